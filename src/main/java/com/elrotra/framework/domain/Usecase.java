@@ -1,0 +1,5 @@
+package com.elrotra.framework.domain;
+
+public interface Usecase {
+    boolean isWizardNeeded();
+}
