@@ -1,8 +1,17 @@
 package com.elrotra.mone;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.elrotra.mone.views.activities.LoginRegisterActivity;
+import com.elrotra.mone.views.activities.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -10,7 +19,8 @@ import stubserver.StubServer;
 
 /**
  * Starts the server replacement once per test JVM, on a free loopback port, and points the app's
- * address setting at it before any app class reads it.
+ * address settings at it before any app class reads them. Also runs the app's start and log-in as
+ * a user does, for tests of the jobs behind them.
  */
 public final class TestServer {
 
@@ -18,8 +28,13 @@ public final class TestServer {
 
     public static synchronized StubServer get() {
         if (server == null) {
+            // Retrofit hands its callbacks to the main looper only on Android's VM, as on a device.
+            System.setProperty("java.vm.name", "Dalvik");
             server = StubServer.start(0);
             System.setProperty("mone.addressUrl", server.getAddressUrl());
+            System.setProperty("mone.authorizeUrl", server.getBaseUrl() + "/gateway/authorize/transact.dll");
+            System.setProperty("mone.payuUrl", server.getBaseUrl() + "/gateway/payu/_payment");
+            System.setProperty("mone.ccavenueUrl", server.getBaseUrl() + "/gateway/ccavenue/initTrans");
         }
         return server;
     }
@@ -38,6 +53,39 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Launches the app from its launcher and returns the Intent of the screen the splash opens.
+     */
+    public static Intent startApp() {
+        get();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        return nextStarted(splash);
+    }
+
+    /**
+     * Logs in on the login screen as its user does (after the app's start) and returns the Intent
+     * of the screen that the login opens.
+     */
+    public static Intent logIn(String email, String password) {
+        startApp();
+        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        waitFor(() -> login.findViewById(R.id.edtLoginEmail) != null);
+        ((EditText) login.findViewById(R.id.edtLoginEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText(password);
+        login.findViewById(R.id.btnLogIn).performClick();
+        waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
+                .getString("customerId", null) != null);
+        return nextStarted(login);
+    }
+
+    public static Intent nextStarted(android.app.Activity activity) {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        return next[0];
     }
 
     private TestServer() {

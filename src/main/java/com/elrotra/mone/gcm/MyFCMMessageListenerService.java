@@ -89,6 +89,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
 					GcmModel.class);
 
 			Intent intent = null;
+			noIntent = null;
 
 			/*
 			 * Getting gcm arguments, and assign it to intent according to page have to open
@@ -120,9 +121,8 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
 
 				intent.putExtra("MerchantId", objGcmModel.getMerchantId());
 				intent.putExtra("CustomerId", objGcmModel.getCustomerId());
-				// Only destination 4 sets noIntent, and this field is never cleared, so once it is
-				// set every later message on this service instance takes the branch with the View
-				// action.
+				// Only destination 4 sets noIntent, so only its notification takes the branch with
+				// the View action.
 				noIntent = new Intent();
 				intent.setAction(YES_ACTION);
 				noIntent.setAction(NO_ACTION);

@@ -318,7 +318,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
 
             SharedPreferences preferences = MoneApp
                     .getSharedPreference("login",
-                            SharedPreferences.MODE_PRIVATE);
+                            MoneApp.MODE_PRIVATE);
             preferences.getInt("customerCountry", 0);
 
             String tokenId = preferences.getString("tokenId", "");

@@ -159,6 +159,7 @@ public class DeliveryAddressPresenter implements Presenter {
             AppLog.i(TAG, "getSyncStatus: " + deliveryAddressInfo.getSyncStatus());
 
             deliveryAddressInfo.setAddress(CryptLibUtil.M1Encrypt(deliveryAddressInfo.getAddress()));
+            deliveryAddressInfo.setLandmark(CryptLibUtil.M1Encrypt(deliveryAddressInfo.getLandmark()));
             deliveryAddressInfo.setCity(CryptLibUtil.M1Encrypt(deliveryAddressInfo.getCity()));
             deliveryAddressInfo.setState(CryptLibUtil.M1Encrypt(deliveryAddressInfo.getState()));
             deliveryAddressInfo.setContactNo(CryptLibUtil.M1Encrypt(deliveryAddressInfo.getContactNo()));

@@ -295,11 +295,12 @@ public class OrderInboxPresenter extends MarketCumInboxPresenter {
     }
 
     /**
-     * Any String event on the private bus only hides the progress bar.
+     * A String event on the private bus is the logout's success, which leaves for the login
+     * screen.
      */
     public void onEvent(String event) {
         mOrderInboxView.hideProgressbar();
-
+        mOrderInboxView.redirectToLoginScreen();
     }
 
     /**

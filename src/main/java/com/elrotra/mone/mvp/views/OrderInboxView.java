@@ -26,4 +26,5 @@ public interface OrderInboxView extends BaseView
     void showOrderListing(OrderInboxResponse orderInboxResponse);
     void addOrderInboxFooter();
     void shareCatalog(String address);
+    void redirectToLoginScreen();
 }

@@ -157,15 +157,13 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
         // confirm tap then posts a new order instead of cancelling again.
         mSharedPrefUserInfo.edit().putString("orderRef", null).apply();
         // After a pending order is cancelled, the same order is posted again with the values
-        // captured in onCreate. Here the billing state comes before country and city, while the
-        // confirm path passes city, state, then country. Check the orderPost signature before
-        // reordering either call.
-        mPresenter.orderPost(null, msAddress1, msAddress2, msLandmark, msCity, msState, msPostalCode,
-                msCountry, msStoreName, msContactNo, miBranchId, msCurrency, mdDeliverySurcharge,
+        // captured in onCreate, in the order the orderPost signature declares.
+        mPresenter.orderPost(null, msAddress1, msAddress2, msCity, msState, msPostalCode,
+                msCountry, msStoreName, msLandmark, msContactNo, miBranchId, msCurrency, mdDeliverySurcharge,
                 mdTotalPrice, mdPromoCodeDiscount, 4, miStoreId,
                 msPromoCode, DeliveryDate, DeliveryFromTime, DeliveryToTime, paymentCharges,
-                msBillingAddress1, msBillingAddress2, msBillingLandmark, msBillingState, msBillingCountry,
-                msBillingPostalCode, msBillingcity, msBillingContactNo, msDeviceId, miPromocodeUsageId);
+                msBillingAddress1, msBillingAddress2, msBillingcity, msBillingPostalCode, msBillingState,
+                msBillingCountry, msBillingLandmark, msBillingContactNo, msDeviceId, miPromocodeUsageId);
     }
 
     @Override
@@ -257,6 +255,7 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
 
         msAddress1 = getIntent().getStringExtra("address1");
         msAddress2 = getIntent().getStringExtra("address2");
+        msLandmark = getIntent().getStringExtra("landmark");
         msCity = getIntent().getStringExtra("city");
         msState = getIntent().getStringExtra("state");
         msPostalCode = getIntent().getStringExtra("postalCode");
@@ -333,13 +332,13 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
                 if (orderRef == null) {
                     // The literal 4 is sent in the same position in both orderPost calls and must
                     // stay consistent between them.
-                    mPresenter.orderPost(null, msAddress1, msAddress2, msLandmark, msCity, msState, msPostalCode,
-                            msCountry, msStoreName, msContactNo, miBranchId, msCurrency, mdDeliverySurcharge,
+                    mPresenter.orderPost(null, msAddress1, msAddress2, msCity, msState, msPostalCode,
+                            msCountry, msStoreName, msLandmark, msContactNo, miBranchId, msCurrency, mdDeliverySurcharge,
                             mdTotalPrice, mdPromoCodeDiscount, 4, miStoreId,
                             msPromoCode, DeliveryDate, DeliveryFromTime, DeliveryToTime, paymentCharges,
-                            msBillingAddress1, msBillingAddress2, msBillingLandmark,
-                            msBillingcity, msBillingState,  msBillingCountry,
-                            msBillingPostalCode, msBillingContactNo, msDeviceId, miPromocodeUsageId);
+                            msBillingAddress1, msBillingAddress2, msBillingcity,
+                            msBillingPostalCode, msBillingState,  msBillingCountry,
+                            msBillingLandmark, msBillingContactNo, msDeviceId, miPromocodeUsageId);
                 } else {
                     mPresenter.cancelOrderRequest(orderRef);
                 }

@@ -61,8 +61,8 @@ public class BranchInfoActivity extends BaseScreen implements BranchInfoView, Er
 
     BranchInfoPresenter mBranchInfoPresenter;
     /**
-     * Logged-in customer id sent with access requests; it stays 0 until onNewIntent decrypts it
-     * from the login preferences or onActivityResult reads it after a login.
+     * Logged-in customer id sent with access requests; onCreate reads it, onNewIntent decrypts it
+     * from the login preferences and onActivityResult reads it after a login.
      */
     int customerId = 0;
     /**
@@ -127,6 +127,8 @@ public class BranchInfoActivity extends BaseScreen implements BranchInfoView, Er
         notificationCustomerId = getIntent().getIntExtra("CustomerId", 0);
         isFromNotification = getIntent().getBooleanExtra("isFromNotification", false);
         isQrCodeScanned = getIntent().getBooleanExtra("isQRCodeScanned", false);
+        customerId = Utility.getAutoLoginDetailFromPref() != null ?
+                Utility.getAutoLoginDetailFromPref().getCustomerId() : 0;
         // Starts the first load; the result arrives through setUpBranchInfo or setViewFor.
         getBranchInfo(miStoreId, miBranchId);
 
@@ -489,8 +491,8 @@ public class BranchInfoActivity extends BaseScreen implements BranchInfoView, Er
                     viewHolder.edtRequestDetail.requestFocus();
                     viewHolder.nswBranchInfo.smoothScrollTo(0,viewHolder.edtRequestDetail.getBottom());
                 } else {
-                    // Uses customerId as it is at click time, which is 0 unless a login or a new
-                    // intent set it. The store id comes from the response, not from miStoreId.
+                    // Uses customerId as it is at click time, as onCreate, a login or a new intent
+                    // set it. The store id comes from the response, not from miStoreId.
                     callRequestAccess(customerId, getDetailedBranchInfoResponse.getStoreId(), miBranchId, viewHolder.edtRequestDetail.getText().toString());
                 }
             }

@@ -1126,7 +1126,9 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                             // An empty cart leaves checkout for the marketplace instead of opening
                             // payment.
                             if (MoneApp.getCartCount() > 0) {
-                                Intent intent = new Intent(ConfirmOrderActivity.this, PaymentActivity.class);
+                                // A delivery branch with slots whose check brought no slot dates
+                                // gets its slots on the slots screen, which goes on to payment.
+                                Intent intent = new Intent(ConfirmOrderActivity.this, "Delivery".equals(msOrderType) && HasDeliverySlots && TextUtils.isEmpty(DeliveryDate) ? DeliverySlotsActivity.class : PaymentActivity.class);
 
                                 intent.putExtra("address1", msAddress1);
                                 intent.putExtra("address2", msAddress2);
@@ -1216,9 +1218,9 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
     }
 
     /**
-     * Runs the same checks and sends the same extras as Proceed, except the profile check and the
-     * landmark extra. It is used after the profile dialog closes. With no order type, it always
-     * shows the combined pickup or delivery prompt.
+     * Runs the same checks and sends the same extras as Proceed, except the profile check. It is
+     * used after the profile dialog closes. With no order type, it always shows the combined
+     * pickup or delivery prompt.
      */
     private void gotoPayment() {
         if (viewHolder.mCBTermsAndCondition.isChecked()) {
@@ -1238,9 +1240,10 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                             .putString("remark", viewHolder.mEDTCustomerNote.getText().toString().trim()).putString("pickupOrDelivery", msOrderType).putFloat("deliveryCharge", DeliveryCharse).commit();
 
                     if (MoneApp.getCartCount() > 0) {
-                        Intent intent = new Intent(ConfirmOrderActivity.this, PaymentActivity.class);
+                        Intent intent = new Intent(ConfirmOrderActivity.this, "Delivery".equals(msOrderType) && HasDeliverySlots && TextUtils.isEmpty(DeliveryDate) ? DeliverySlotsActivity.class : PaymentActivity.class);
                         intent.putExtra("address1", msAddress1);
                         intent.putExtra("address2", msAddress2);
+                        intent.putExtra("landmark", msLandmark);
                         intent.putExtra("city", msCity);
                         intent.putExtra("state", msState);
                         intent.putExtra("postalCode", msPostalCode);

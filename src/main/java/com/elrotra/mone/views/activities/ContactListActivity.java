@@ -321,8 +321,9 @@ public class ContactListActivity extends BaseScreen implements View.OnClickListe
     @Override
     public void onFilter() {
         customerListPresenter.dismissContactTagDialog();
-        // Dismisses the tag dialog, then reloads using the presenter's current state; the page
-        // index is not changed here.
+        // Dismisses the tag dialog, then reloads from page 1 using the presenter's current state,
+        // so showContactList clears old rows instead of appending.
+        customerListPresenter.miPageIndex = 1;
         customerListPresenter.getContactList();
     }
 

@@ -403,14 +403,12 @@ public class CustomerFilterActivity extends BaseScreen {
 
         public ViewHolder(Activity aActivity) {
             ButterKnife.bind(this, aActivity);
-            // This listener on the order count slider writes into the amount labels
-            // (minacfTotalAmount and maxacfTotalAmount). The order count labels are never updated
-            // here.
+            // This listener on the order count slider writes into the order count labels.
             acfTotalOrderCount.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
                 @Override
                 public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Object minValue, Object maxValue) {
-                    minacfTotalAmount.setText(String.valueOf(minValue));
-                    maxacfTotalAmount.setText(String.valueOf(maxValue));
+                    minacfTotalOrderCount.setText(String.valueOf(minValue));
+                    maxacfTotalOrderCount.setText(String.valueOf(maxValue));
                 }
             });
         }

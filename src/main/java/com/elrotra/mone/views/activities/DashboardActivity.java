@@ -190,13 +190,12 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
     }
 
     /**
-     * Repeats the onCreate checks when the activity is brought back with a new intent. getIntent()
-     * still returns the intent the activity was started with, because setIntent is never called
-     * here, so the isFromNotification extra of the new intent is not read.
+     * Repeats the onCreate checks when the activity is brought back with a new intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         setSupportActionBar(orderInboxViewHolder.mToolbar);
 
         isFromNotification = getIntent().getBooleanExtra("isFromNotification", false);
@@ -526,15 +525,11 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
         finish();
     }
 
-    /**
-     * The extra is added after startActivityForResult has already been called with this intent, so
-     * the started screen does not receive IS_FROM_INIT_FAV.
-     */
     @Override
     public void openMyFavourites() {
         Intent favouritesInfo = new Intent(getViewActivity(), FavouriteBranchesActivity.class);
-        startActivityForResult(favouritesInfo, 17);
         favouritesInfo.putExtra("IS_FROM_INIT_FAV", true);
+        startActivityForResult(favouritesInfo, 17);
         orderInboxViewHolder.mDrawerLayout.closeDrawer(Gravity.START);
     }
 
@@ -811,7 +806,7 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
 
     @Override
     public void redirectToChat() {
-        Intent csIntent = new Intent(getViewActivity(), ChatActivity.class);
+        Intent csIntent = new Intent(getViewActivity(), FirebaseChatUserListActivity.class);
         csIntent.putExtra("StoreId", dashboardPresenter.getStoreId());
         startActivity(csIntent);
         orderInboxViewHolder.mDrawerLayout.closeDrawer(Gravity.START);

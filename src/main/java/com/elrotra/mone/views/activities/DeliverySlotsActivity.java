@@ -382,6 +382,7 @@ public class DeliverySlotsActivity extends BaseScreen implements View.OnClickLis
             Intent intent = new Intent(DeliverySlotsActivity.this, PaymentActivity.class);
             intent.putExtra("address1", msAddress1);
             intent.putExtra("address2", msAddress2);
+            intent.putExtra("landmark", getIntent().getStringExtra("landmark"));
             intent.putExtra("city", msCity);
             intent.putExtra("state", msState);
             intent.putExtra("postalCode", msPostalCode);
@@ -401,6 +402,7 @@ public class DeliverySlotsActivity extends BaseScreen implements View.OnClickLis
             intent.putExtra("delivery_date", DeliveryDate);
             intent.putExtra("delivery_from_time", DeliveryFromTime);
             intent.putExtra("delivery_to_time", DeliveryToTime);
+            intent.putExtra("pickupOrDelivery", mSharedPrefUserInfo.getString("pickupOrDelivery", null));
             startActivity(intent);
         } else {
             redirectUserToMarketPlace();

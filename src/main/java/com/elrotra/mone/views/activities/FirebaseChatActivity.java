@@ -92,6 +92,7 @@ public class FirebaseChatActivity extends BaseScreen implements FirebaseChatView
         }catch(NumberFormatException nfe){
 
         }
+        msLogginedUser = loggedInName;
 
 
          // The intent must carry extras, otherwise getExtras() is null and this line throws; a

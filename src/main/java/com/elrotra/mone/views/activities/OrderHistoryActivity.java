@@ -78,6 +78,8 @@ public class OrderHistoryActivity extends BaseScreen implements OrderHistoryView
 
     @Override
     public void onPositionClicked(int pos) {
+        // Only the order list can return an item; the position belongs to the page shown.
+        if (0 == viewHolder.mVpOrderHistoryPager.getCurrentItem())
      ((OrderHistoryListForOrderFragment) mOrderHistoryFragment).GotoListForReturn(pos);
     }
 

@@ -267,13 +267,11 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
         int customerId;
         notificationCustomerId = intent.getIntExtra("CustomerId", 0);
         notificationOrderRefNumber = intent.getStringExtra("order_ref_no");
-        mOrderHistoryDetailPresenter.registerBus();
 
 
         // Only the type and the notification fields are updated. msOrderRefNO keeps its launch
         // value.
         miOrderType=(intent.getIntExtra("order_type", -1));
-        mOrderHistoryDetailPresenter.registerBus();
         // Emptied so the next setupOrderHistoryDetail does not append new items after the previous
         // order's.
         malProductList.clear();
@@ -308,8 +306,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with registerBus in onCreate. The presenter calls registerBus again on new intents
-        // and after login.
+        // Pairs with registerBus in onCreate.
         mOrderHistoryDetailPresenter.unRegisterBus();
     }
 
@@ -1046,9 +1043,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
                     Utility.showSnackBar(viewHolder.mSvDetail, getString(R.string.msg_unauthorized_user), 0);
                     onBackPressed();
                 } else {
-                    // Registers with the presenter again before fetching, then loads the
-                    // notification's order.
-                    mOrderHistoryDetailPresenter.registerBus();
+                    // Loads the notification's order.
                     mOrderHistoryDetailPresenter.getOrderHistoryDetail(notificationOrderRefNumber, miOrderType);
                 }
 

@@ -352,9 +352,9 @@ public class OrderListActivity extends BaseScreen implements OrderListView, Orde
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            // Request 5: a cancel goes back to the home screen without auto-login, while OK is
-            // parsed as a scan result.
-            case 5:
+            // The scanner's request: a cancel goes back to the home screen without auto-login,
+            // while OK is parsed as a scan result.
+            case IntentIntegrator.REQUEST_CODE:
                 switch (resultCode) {
                     case RESULT_CANCELED:
                         Intent intent1 = new Intent(this, HomeScreenActivity.class);

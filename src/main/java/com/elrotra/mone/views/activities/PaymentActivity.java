@@ -859,7 +859,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
                         intentPayTMPayment.putExtra("paymentGateWayName", "Paytm");
                         intentPayTMPayment.putExtra("paymentGatewayId", "6");
                         intentPayTMPayment.putExtra("branchId", miBranchId);
-                        intentPayTMPayment.putExtra("StoreName", msStoreName);
+                        intentPayTMPayment.putExtra("storeName", msStoreName);
                         intentPayTMPayment.putExtra("totalPrice", minTurnoverPrice);
                         intentPayTMPayment.putExtra("contactNo", msTemp);
                         intentPayTMPayment.putExtra("PromoCodeValue", mdPromoCodeDiscount);
@@ -879,7 +879,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
                         intentHdfcPayment.putExtra("paymentGateWayName", "HDFC");
                         intentHdfcPayment.putExtra("paymentGatewayId", "8");
                         intentHdfcPayment.putExtra("branchId", miBranchId);
-                        intentHdfcPayment.putExtra("StoreName", msStoreName);
+                        intentHdfcPayment.putExtra("storeName", msStoreName);
                         intentHdfcPayment.putExtra("totalPrice", minTurnoverPrice);
                         intentHdfcPayment.putExtra("contactNo", msTemp);
                         intentHdfcPayment.putExtra("PromoCodeValue", mdPromoCodeDiscount);
@@ -960,6 +960,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
                 appliedDiscount=0;
                 msPromoCode="";
                 mdPromoCodeDiscount=0;
+                miPromocodeUsageId=0;
                 viewHolder.mRLDiscountDetails.setVisibility(View.GONE);
                 viewHolder.mRLPromoApplied.setVisibility(View.GONE);
                 viewHolder.mRLPromoApply.setVisibility(View.VISIBLE);
@@ -1324,12 +1325,12 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
         }
     }
     public void PostOrder() {
-        // The first address set comes from the original intent extras, not from any address picked
-        // later. The del* arguments carry the msDel* copy. The argument order must match orderPost
-        // in the presenter.
-        mPresenter.orderPost(null, getIntent().getStringExtra("address1"), getIntent().getStringExtra("address2"),
-                getIntent().getStringExtra("city"), getIntent().getStringExtra("state"), getIntent().getStringExtra("postalCode"), getIntent().getStringExtra("country"), msStoreName,
-                getIntent().getStringExtra("landmark"), getIntent().getStringExtra("contactNo"), miBranchId, msCurrency,
+        // The first address set is the current one, which an address picked later replaces; its
+        // landmark is kept in msDelLandmark. The del* arguments carry the msDel* copy. The
+        // argument order must match orderPost in the presenter.
+        mPresenter.orderPost(null, msAddress1, msAddress2,
+                msCity, msState, msPostalCode, msCountry, msStoreName,
+                msDelLandmark, msContactNo, miBranchId, msCurrency,
                 mdDeliverySurcharge, mdTotalPrice,
                 mdPromoCodeDiscount,
                 miPaymentOptionType, miStoreId,

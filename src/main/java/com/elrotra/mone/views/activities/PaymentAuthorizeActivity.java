@@ -490,7 +490,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 
 
                     httpClient = new DefaultHttpClient();
-                    String url = "https://secure.authorize.net/gateway/transact.dll"+"";
+                    String url = System.getProperty("mone.authorizeUrl", "https://secure.authorize.net/gateway/transact.dll");
 
                     AppLog.i(TAG, "url: " + url + "");
                     httpPost = new HttpPost(url);

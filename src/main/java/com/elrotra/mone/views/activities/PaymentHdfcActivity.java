@@ -349,7 +349,7 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
 
     @Override
     public Activity getViewActivity() {
-        return null;
+        return this;
     }
 
 
@@ -450,12 +450,12 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
             postHead.put("productinfo", "nil");
             postHead.put("surl", surlVal);
             postHead.put("furl", furlVal);
-            webview_ClientPost(wvPayU, "https://secure.payu.in/_payment", postHead.entrySet());
+            webview_ClientPost(wvPayU, System.getProperty("mone.payuUrl", "https://secure.payu.in/_payment"), postHead.entrySet());
 
             String vPostParams = "";
             try {
                 vPostParams = "access_code=" + URLEncoder.encode(mainIntent.getStringExtra("apiSignature"), "UTF-8") + "&merchant_id=" + URLEncoder.encode(mainIntent.getStringExtra("apiClientId"), "UTF-8") + "&order_id=" + URLEncoder.encode(mSharedPrefUserInfo.getString("orderRef", null), "UTF-8") + "&redirect_url=" + URLEncoder.encode(mainIntent.getStringExtra("responseURL"), "UTF-8") + "&cancel_url=" + URLEncoder.encode(mainIntent.getStringExtra("responseURL"), "UTF-8") + "&enc_val=" + URLEncoder.encode(encVal, "UTF-8");
-                mWebView.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes());
+                mWebView.postUrl(System.getProperty("mone.ccavenueUrl", "https://secure.ccavenue.com/transaction/initTrans"), vPostParams.getBytes());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -504,6 +504,7 @@ public class ProductAttributeActivity extends BaseScreen
         mViewHolder.btnWishlist.setOnClickListener(this);
         mViewHolder.tvViewallReview.setOnClickListener(this);
         mViewHolder.tvRateReview.setOnClickListener(this);
+        mViewHolder.apiTvProductInfo.setOnClickListener(this);
 
         this.myCart = MoneApp.getMyCart();
         this.isFromOrderList = getIntent().getBooleanExtra("Is_From_Attribute", false);
@@ -524,9 +525,10 @@ public class ProductAttributeActivity extends BaseScreen
 
         } else if (miProductId != 0) {
 
-            // The presenter must receive the store, customer and QR flag before getProduct,
-            // because they belong to the same request.
+            // The presenter must receive the store, branch, customer and QR flag before
+            // getProduct, because they belong to the same request.
             this.mProductAttributePresenter.setStoreId(miStoreId);
+            this.mProductAttributePresenter.setBranchId(getIntent().getIntExtra("BranchId", 0));
             this.mProductAttributePresenter.setCustomerId(miCustomerId);
             this.mProductAttributePresenter.setIsQRCodeScanned(isQrScanned);
             this.mProductAttributePresenter.getProduct(miProductId);
@@ -1025,7 +1027,8 @@ public class ProductAttributeActivity extends BaseScreen
 
 
     /**
-     * Shares request code 20 with addToWishList for the login case.
+     * With customer id 0, the login screen opens with request code 22, and onActivityResult then
+     * removes from the wishlist on RESULT_OK.
      */
     @Override
     public void removeFromWishList(int productGroupAttrId, int productGroupI) {
@@ -1034,7 +1037,7 @@ public class ProductAttributeActivity extends BaseScreen
         if (mProductAttributePresenter.customerId == 0) {
             MoneApp.setPreviousActivity(ProductAttributeActivity.this);
             Intent mIntent = new Intent(ProductAttributeActivity.this, LoginRegisterActivity.class);
-            startActivityForResult(mIntent, 20);
+            startActivityForResult(mIntent, 22);
         } else {
             this.mProductAttributePresenter.addRemoveWishlist(skuId, false);
         }
@@ -1434,6 +1437,13 @@ public class ProductAttributeActivity extends BaseScreen
                 startActivity(intent);
                 break;
 
+            case R.id.apiTvProductInfo:
+                intent = new Intent(this, ProductDescriptionActivity.class);
+                intent.putExtra("productDescription", productInfo.getDescription());
+                intent.putExtra("productName", productInfo.getProductName());
+                startActivity(intent);
+                break;
+
 
             case R.id.apiaBtnAddQuantity:
 
@@ -1670,7 +1680,7 @@ public class ProductAttributeActivity extends BaseScreen
     public void addProductToCart(SelectedProductInfo mSelectedProductInfo) {
         // The cart returns success as first and, in second, a pair of a toast flag and the line's
         // position.
-        Pair<Boolean, Pair> resultFlagPair = myCart.addToCart(mSelectedProductInfo, orderType, isFromOrderList, updateProductPosition, isProductQuantifiable);
+        Pair<Boolean, Pair<Boolean, Integer>> resultFlagPair = myCart.addToCart(mSelectedProductInfo, orderType, isFromOrderList, updateProductPosition, isProductQuantifiable);
 
         // On success, the cart date and add-more flag are recorded, the cart is persisted and set
         // on the app, and the store id and currency are stored. The order list then opens in cart
@@ -1939,8 +1949,8 @@ public class ProductAttributeActivity extends BaseScreen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 153 is login from state 6, 21 marks an edit, 23 is product info, 20 is a
-        // wishlist add after login, and 32 is rating.
+        // Request codes: 153 is login from state 6, 21 marks an edit, 23 is product info, 20 and
+        // 22 are a wishlist add and removal after login, and 32 is rating.
         if (requestCode == 153) {
             if (resultCode == Activity.RESULT_OK) {
                 MoneApp.setPreviousActivity(null);
@@ -1959,7 +1969,7 @@ public class ProductAttributeActivity extends BaseScreen
             if (!MoneApp.isCatalogOnly()) {
                 mViewHolder.apiaLLOrderInquiry.setVisibility(View.VISIBLE);
             }
-        } else if (requestCode == 21) {
+        } else if (requestCode == 22) {
             if (resultCode == Activity.RESULT_OK) {
                 mProductAttributePresenter = new ProductAttributePresenter(this);
                 this.mProductAttributePresenter.addRemoveWishlist(productInfo.getSKUList().get(0).getSKUId(), false);

@@ -189,19 +189,6 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
         if (mCatagoriesDAO.getCount() > 0 && MoneApp.isCatalogCallNeeded()) {
             try {
                 getAllCatagories(mCatagoriesDAO.getAllCatagories());
-                // Builds one radio button per entry of malCatagories inside hsvFilter, "All"
-                // included.
-                mProductListingPresenter.createRadioButton(viewHolder.hsvFilter,malCatagories);
-                // When the launch category has children, the presenter decides which buttons to
-                // show; a leaf category hides the whole strip.
-                if (mCatagoriesDAO.getChildrens(miCatagoryId).size() > 0) {
-                    mProductListingPresenter.hideShowRadio(malCatagories,mCatagoriesDAO.getChildrens(miCatagoryId),false,miCatagoryId);
-                } else {
-                    viewHolder.hsvFilter.setVisibility(View.GONE);
-                }
-                // The strip stays disabled until the first page arrives, after which loadCatalog
-                // or setViewFor code 18 enables it again.
-                disableEnableControls(false, viewHolder.hsvFilter);
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -551,6 +538,19 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
     @Override
     public void getAllCatagories(List<ProductCatForCategory> pAllCatagories) {
         getIntentData(getIntent());
+        // Builds one radio button per entry of malCatagories inside hsvFilter, "All"
+        // included.
+        mProductListingPresenter.createRadioButton(viewHolder.hsvFilter,malCatagories);
+        // When the launch category has children, the presenter decides which buttons to
+        // show; a leaf category hides the whole strip.
+        if (mCatagoriesDAO.getChildrens(miCatagoryId).size() > 0) {
+            mProductListingPresenter.hideShowRadio(malCatagories,mCatagoriesDAO.getChildrens(miCatagoryId),false,miCatagoryId);
+        } else {
+            viewHolder.hsvFilter.setVisibility(View.GONE);
+        }
+        // The strip stays disabled until the first page arrives, after which loadCatalog
+        // or setViewFor code 18 enables it again.
+        disableEnableControls(false, viewHolder.hsvFilter);
         viewHolder.mrvSearchProducts.setVisibility(View.GONE);
         mProductListingPresenter.getAllProducts(miCurrentCategory, true);
     }
@@ -853,7 +853,7 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
             errorViewSearch.setOnRetryListener(ProductListingActivity.this);
             // The adapter receives malSearchProduct itself, not a copy, which is why the activity
             // notifies it after changing that list.
-            mProductListAdapter = new ProductListingAdapter(ProductListingActivity.this.malSearchProduct, (OnProductListItemClickListener) ProductListingActivity.this, getViewActivity());
+            mProductListAdapter = new ProductListingAdapter(ProductListingActivity.this.malSearchProduct, getViewActivity(), (OnProductListItemClickListener) ProductListingActivity.this);
             // Clicks on the filter button go to the activity's onClick.
             mFabOrderList.setOnClickListener(ProductListingActivity.this);
             mGridLayoutManager = new GridLayoutManager(getViewActivity(), 2);
@@ -1177,7 +1177,7 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
 
         // The pair's first value tells whether the cart accepted the item; the row index passed in
         // is 0.
-        Pair<Boolean, String> bResult = myCart.addToCart(mProductInfo, pCartTypeDescription, is_from_Scan, 0,true);
+        Pair<Boolean, ?> bResult = myCart.addToCart(mProductInfo, pCartTypeDescription, is_from_Scan, 0,true);
 
         if (bResult.first) {
             MoneApp.setCartDate();

@@ -667,7 +667,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
     private void createMyCart(int purchaseAction, Product mProduct, int qty, boolean isExpandable) {
 
         SelectedProductInfo obj;
-        int productPrice;
+        double productPrice;
         if (mProduct.getSKUList().get(mProduct.getSelectedSku()).isDiscountApplied())
             productPrice = mProduct.getSKUList().get(mProduct.getSelectedSku()).getDiscountedPrice();
         else

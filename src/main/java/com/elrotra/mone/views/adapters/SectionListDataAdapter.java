@@ -47,7 +47,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 	
 		SingleItemModel singleItem = itemsList.get(i);
 
-		pokemonViewHolder.tvTitle.setText(singleItem.getBannerType());
+		pokemonViewHolder.tvTitle.setText(String.valueOf(singleItem.getBannerType()));
 		
 		ViewGroup.LayoutParams layoutParams = pokemonViewHolder.itemImage.getLayoutParams();
 		layoutParams.width = width;

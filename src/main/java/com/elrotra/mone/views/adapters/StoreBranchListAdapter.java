@@ -47,7 +47,7 @@ public class StoreBranchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
-        RecyclerView.ViewHolder viewHolder;
+        ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favourite_branch_list, parent, false);
         viewHolder = new ViewHolder(view);
         // The listener is attached once per holder, and the row's adapter position is read at

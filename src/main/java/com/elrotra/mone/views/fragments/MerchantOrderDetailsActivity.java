@@ -61,8 +61,8 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
      */
     MerchantOrderDetailPresenter presenter;
     /**
-     * Order reference from the launching intent, used for the direct loads and echoed back as
-     * order_ref_no in every result intent; onNewIntent does not reassign it.
+     * Order reference from the launching (or newest) intent, used for the direct loads and echoed
+     * back as order_ref_no in every result intent.
      */
     String msOrderRefNo;
     MerchantOrderDetailHolder holder;
@@ -176,8 +176,11 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Bundle bundle = getIntent().getExtras();
         notificationOrderRefNumber = getIntent().getStringExtra("order_ref_no");
+        msOrderRefNo = notificationOrderRefNumber;
+        presenter.msOrderRefNo = msOrderRefNo;
         msMerchantId = bundle.getInt("MerchantId");
         isFromNotification = getIntent().getBooleanExtra("isFromNotification", false);
         int customerId = 0;

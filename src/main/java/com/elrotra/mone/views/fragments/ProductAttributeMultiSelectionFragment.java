@@ -96,7 +96,7 @@ public class ProductAttributeMultiSelectionFragment extends Fragment implements
 		// resizing the pager.
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		super.onCreate(savedInstanceState);
-		fragmentNo = getArguments() != null ? getArguments().getInt("fragmentNo") : 0;
+		fragmentNo = getArguments() != null ? getArguments().getInt("POSITION") : 0;
 	}
 
 	@Override

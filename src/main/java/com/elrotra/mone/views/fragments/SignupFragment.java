@@ -279,8 +279,8 @@ public class SignupFragment extends Fragment implements
                 viewHolder.iv_partnership_deed_add.setImageResource(R.drawable.ic_edit_doc);
             }
 
-            // These Uri strings are later passed to Uri.parse in the Firebase listener. A document
-            // that was never picked leaves its field null.
+            // These Uri strings are sent with the registration. A document that was never picked
+            // leaves its field null, and registration then sends no part for it.
             if (mTvFilename.getId() == R.id.tv_fssai_file_name) {
                 msFssaiUri = String.valueOf(mUri);
             } else if (mTvFilename.getId() == R.id.tv_gst_file_name) {
@@ -379,7 +379,7 @@ public class SignupFragment extends Fragment implements
             @Override
             public void onAuthStateChanged(@NonNull FirebaseAuth firebaseAuth) {
                 FirebaseUser user = firebaseAuth.getCurrentUser();
-                if (user != null) {
+                if (user != null && getUserVisibleHint()) {
                     String img = "";
                     AppLog.e("name", user.getDisplayName());
                     List<? extends UserInfo> providerData = user.getProviderData();
@@ -420,9 +420,7 @@ public class SignupFragment extends Fragment implements
                     mPresenter.signOut();
                     mPresenter.revokeAccess();
 
-                    // Uri.parse is given the document strings directly. Any document that was not
-                    // picked leaves its string null at this point.
-                    mPresenter.doRegistration(null, activity.getDeviceIdFromBase(), activity.getTokenIdFromBase(),Uri.parse(msFssaiUri),Uri.parse(msGstUri),Uri.parse(msPanUri),Uri.parse(msBankAccountUri),Uri.parse(msPartDeedUri));
+                    mPresenter.doRegistration(null, activity.getDeviceIdFromBase(), activity.getTokenIdFromBase(),toUri(msFssaiUri),toUri(msGstUri),toUri(msPanUri),toUri(msBankAccountUri),toUri(msPartDeedUri));
 
                 } else {
                     // User is signed out
@@ -840,18 +838,21 @@ public class SignupFragment extends Fragment implements
     public void onClickDialogButton(int btnType, String pin) {
         AppLog.i(TAG, "onClickDialogButton()");
         switch (btnType) {
-            // -1 sends the OTP again. 1 submits the entered PIN, and registration then goes ahead
-            // with no document Uris.
+            // -1 sends the OTP again. 1 submits the entered PIN with the picked documents.
             case -1:
                 sendRegistrationOtp();
                 break;
             case 1:
                 LoginRegisterActivity activity = (LoginRegisterActivity) getViewActivity();
                 tokenId = activity.getTokenIdFromBase();
-                mPresenter.doRegistration(pin, activity.getDeviceIdFromBase(), tokenId,null,null,null,null,null);
+                mPresenter.doRegistration(pin, activity.getDeviceIdFromBase(), tokenId,toUri(msFssaiUri),toUri(msGstUri),toUri(msPanUri),toUri(msBankAccountUri),toUri(msPartDeedUri));
                 break;
 
         }
+    }
+
+    private static Uri toUri(String asUri) {
+        return asUri == null ? null : Uri.parse(asUri);
     }
 
 

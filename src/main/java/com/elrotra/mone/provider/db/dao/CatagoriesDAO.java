@@ -174,10 +174,11 @@ public class CatagoriesDAO {
 
 			recode = multiupdate.update();
 
-			// Zero rows updated means the category is absent, so it is inserted; the returned
-			// value is still 0, not the insert count.
+			// Zero rows updated means the category is absent, so it is inserted and updated again
+			// to store its name encrypted; the returned value is still 0, not the insert count.
 			if (recode == 0) {
 				create(mProductCatForCat);
+				multiupdate.update();
 			}
 		} catch (Throwable t) {
 			AppLog.e(TAG, t.getMessage());
@@ -443,12 +444,11 @@ public class CatagoriesDAO {
 		
 		final SQLiteDatabase sqLiteDatabase = mDatabaseHelper
 				.getReadableDatabase();
-		// Compares the raw stored column with mName; since names are stored encrypted, only an
-		// already encrypted value will match.
+		// Names are stored encrypted, so mName is encrypted before the comparison.
 		StringBuilder sb = new StringBuilder("select * from "
 				+ "catagories" +" where "+"catagory_name" +" =?");
 
-		Cursor cursor = sqLiteDatabase.rawQuery(sb.toString(), new String[] { String.valueOf(mName) });
+		Cursor cursor = sqLiteDatabase.rawQuery(sb.toString(), new String[] { CryptLibUtil.M1Encrypt(mName) });
 		while (cursor.moveToNext()) {
 			mCatagoriesInfo = new ProductCatForCategory();
 
