@@ -67,7 +67,8 @@ public final class TestServer {
 
     /**
      * Logs in on the login screen as its user does (after the app's start) and returns the Intent
-     * of the screen that the login opens.
+     * of the screen that the login opens, or null when it only hands its result back to the
+     * screen that called it.
      */
     public static Intent logIn(String email, String password) {
         startApp();
@@ -78,7 +79,8 @@ public final class TestServer {
         login.findViewById(R.id.btnLogIn).performClick();
         waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
                 .getString("customerId", null) != null);
-        return nextStarted(login);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return Shadows.shadowOf(login).getNextStartedActivity();
     }
 
     public static Intent nextStarted(android.app.Activity activity) {
