@@ -79,6 +79,7 @@ public class StartTest {
         TestServer.logIn("merchant@example.com", "secret123");
         Intent next = TestServer.startApp();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(DashboardActivity.class, next).setup();
     }
 
     @Test
