@@ -1918,26 +1918,31 @@ final class StubApi {
         return store();
     }
 
-    LocalDateTime periodStart(int durationType) {
+    /** The dashboard's periods, as the app's spinner names them: [from, to). */
+    LocalDateTime[] period(int durationType) {
         LocalDateTime today = LocalDate.now().atStartOfDay();
+        LocalDateTime week = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        LocalDateTime month = today.withDayOfMonth(1);
         switch (durationType) {
-            case 1: return today;
-            case 2: return today.minusDays(6);
-            case 3: return today.minusDays(29);
-            case 4: return today.minusDays(364);
-            default: return LocalDateTime.MIN;
+            case 1: return new LocalDateTime[]{today, LocalDateTime.MAX};
+            case 2: return new LocalDateTime[]{today.minusDays(1), today};
+            case 3: return new LocalDateTime[]{week, LocalDateTime.MAX};
+            case 4: return new LocalDateTime[]{week.minusDays(7), week};
+            case 5: return new LocalDateTime[]{month, LocalDateTime.MAX};
+            case 6: return new LocalDateTime[]{month.minusMonths(1), month};
+            default: return new LocalDateTime[]{LocalDateTime.MIN, LocalDateTime.MAX};
         }
     }
 
     JsonElement dashboard(JsonObject r) {
         checkStore(r);
-        LocalDateTime from = periodStart(in(r, "DurationType"));
+        LocalDateTime[] period = period(in(r, "DurationType"));
         int total = 0, open = 0, itemsCount = 0;
         double amount = 0;
         Map<String, Integer> sold = new HashMap<>();
         Map<Integer, Double> spent = new HashMap<>();
         for (JsonObject o : all("orders")) {
-            if (in(o, "OrderInquiryType") != 0 || time(o).isBefore(from)) {
+            if (in(o, "OrderInquiryType") != 0 || time(o).isBefore(period[0]) || !time(o).isBefore(period[1])) {
                 continue;
             }
             total++;
@@ -1990,7 +1995,7 @@ final class StubApi {
                 continue;
             }
             rows.add(obj("CustomerImage", c == null ? "" : str(c, "CustomerImage"), "CustomerName", name, "OrderDateTime", time(o).format(SHOW),
-                    "Rating", str(o, "Rating"), "ReferenceNumber", str(o, "ReferenceNumber"), "Status", in(o, "Status"),
+                    "Rating", in(o, "Rating"), "ReferenceNumber", str(o, "ReferenceNumber"), "Status", in(o, "Status"),
                     "Currency", str(o, "Currency"), "Total", num(o, "Total"), "OrderType", orderTypeCode(o),
                     "OrderInquiryType", in(o, "OrderInquiryType")));
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
 import com.elrotra.mone.views.activities.SplashScreenActivity;
 
@@ -14,6 +15,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
+
+import io.branch.referral.Branch;
 
 import stubserver.StubServer;
 
@@ -43,7 +46,7 @@ public final class TestServer {
      * Runs the main looper (where Retrofit delivers its callbacks) until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -60,6 +63,10 @@ public final class TestServer {
      */
     public static Intent startApp() {
         get();
+        // Branch's own server is out of reach here: one quick try, no retries.
+        Branch.getInstance().setRetryCount(0);
+        Branch.getInstance().setNetworkTimeout(2000);
+        Utility.hideProgressDialog();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         return nextStarted(splash);

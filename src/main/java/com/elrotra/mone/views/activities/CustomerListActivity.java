@@ -139,10 +139,12 @@ public class CustomerListActivity extends BaseScreen implements View.OnClickList
     @Override
     public void showCustomerList(CustomerResponse response) {
         // Stores the new limits, then refreshes the filter item's visibility through
-        // onPrepareOptionsMenu.
+        // onPrepareOptionsMenu; a menu not prepared yet reads the limits when it is.
         TotalOrdersPerCustomer = response.getTotalOrdersPerCustomer();
         MaxOrderAmount = response.getMaxOrderAmount();
-        onPrepareOptionsMenu(mMenu);
+        if (mMenu != null) {
+            onPrepareOptionsMenu(mMenu);
+        }
 
         // Page one means a fresh load, either on first open or after a filter, so old rows are
         // dropped before appending.
