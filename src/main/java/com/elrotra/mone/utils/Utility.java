@@ -311,7 +311,7 @@ public class Utility {
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | IllegalStateException e) {
                 // the window of a finished activity is already gone
                 AppLog.e(TAG, "hideProgressDialog: " + e);
             }

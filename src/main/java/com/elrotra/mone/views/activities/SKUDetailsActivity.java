@@ -72,8 +72,7 @@ public class SKUDetailsActivity extends AppCompatActivity implements OnProductLi
         // The diagonal header takes 60% of screen height; on a 1920 px screen that is 1152 px.
         layoutParams.height = (int) (metrics.heightPixels * 0.60);
         diagonalLayout.setLayoutParams(layoutParams);
-        // imageView is never assigned in this class, so this dereference fails unless the field is
-        // set first.
+        imageView = (CircularImageView) findViewById(R.id.ivSkuDetailImage);
         FrameLayout.LayoutParams layoutParamsImage =
                 (FrameLayout.LayoutParams) imageView.getLayoutParams();
         layoutParamsImage.setMargins(
