@@ -339,11 +339,15 @@ public class InitCatalogActivity extends BaseScreen implements View.OnClickListe
 
 					// A covered height above 15 percent of the root view is taken as the keyboard
 					// being open; for a 2000 px root that means more than 300 px.
+					// The params are set only on a change: each set lays the screen out again,
+					// which calls this listener again.
 					if (keypadHeight > screenHeight * 0.15) { // 0.15 ratio is perhaps enough to determine keypad height.
 						// keyboard is opened
-						params.weight = 2.0f;
-						tvaicUsername.setLayoutParams(params);
-					} else {
+						if (params.weight != 2.0f) {
+							params.weight = 2.0f;
+							tvaicUsername.setLayoutParams(params);
+						}
+					} else if (params.weight != 5.0f) {
 						// keyboard is closed
 						params.weight = 5.0f;
 						tvaicUsername.setLayoutParams(params);

@@ -773,7 +773,10 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
         } else {
             viewHolder.odRvProdctItems.setVisibility(View.GONE);
         }
-        onPrepareOptionsMenu(menuCall);
+        // The menu is not there yet when the detail arrives before its first preparation.
+        if (menuCall != null) {
+            onPrepareOptionsMenu(menuCall);
+        }
         setOrderStatusIcon(aOrderHistoryDetailResponse);
 
         // Passes the server rating to the presenter before asking for the label, since the label

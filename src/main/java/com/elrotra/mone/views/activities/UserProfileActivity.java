@@ -425,8 +425,9 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
             }
 
             // The URIs passed here are the ones left after the clearing above, so only changed
-            // documents are included in the update.
-            if (init_mobile.equalsIgnoreCase(msmobile)) {
+            // documents are included in the update. The field shows the number formatted, so the
+            // digits decide whether the mobile changed.
+            if (init_mobile.replaceAll("\\D", "").equals(msmobile.replaceAll("\\D", ""))) {
                 mPresenter.doUpdateProfile(msName, msmobile, miCountrId, msCountryCode, msCustomerId, msEmailId,
                         mProfileImgUri, msGST, msPAN, mFssaiUri, mGstri, mPanUri, mBankacUri, mPartDeedUri);
 

@@ -1,0 +1,86 @@
+package com.elrotra.mone.orders;
+
+import com.elrotra.mone.TestServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.StubServer;
+
+/**
+ * Orders (and other rows) of the seed customer (id 1) put straight into the server replacement's
+ * state, so that each test has its own data in a known state whatever other tests did to the shared
+ * seed data.
+ */
+public final class OrdersTestData {
+
+    private static final AtomicInteger NEXT = new AtomicInteger();
+    private static final DateTimeFormatter DB = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Adds an order (type 0) or inquiry (type 1) of customer 1, newest of all, and returns its reference. */
+    static String addOrder(int orderInquiryType, int status) {
+        String ref = (orderInquiryType == 1 ? "TINQ" : "TORD") + System.nanoTime() % 1000000 + NEXT.incrementAndGet();
+        JsonObject o = new JsonObject();
+        o.addProperty("ReferenceNumber", ref);
+        o.addProperty("OrderInquiryType", orderInquiryType);
+        o.addProperty("CustomerId", 1);
+        o.addProperty("BranchId", 1);
+        o.addProperty("Status", status);
+        o.addProperty("OrderType", orderInquiryType == 1 ? "Inquiry" : "Pickup");
+        o.addProperty("PaymentGatewayOptionId", "1");
+        o.addProperty("PaymentStatus", "Unpaid");
+        o.addProperty("DeliveryCharge", 0);
+        o.addProperty("Rating", 0);
+        o.addProperty("CreatedAt", LocalDateTime.now().plusMinutes(NEXT.get()).format(DB));
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("ProductId", 201);
+        item.addProperty("SKUId", 2011);
+        item.addProperty("Quantity", 1);
+        items.add(item);
+        o.add("Items", items);
+        add("orders", o);
+        return ref;
+    }
+
+    /** Adds a row to one collection of the server's state ("orders" rows are completed as the seed's are). */
+    public static void add(String collection, JsonObject row) {
+        try {
+            StubServer server = TestServer.get();
+            Field apiField = StubServer.class.getDeclaredField("api");
+            apiField.setAccessible(true);
+            Object api = apiField.get(server);
+            Field dbField = api.getClass().getDeclaredField("db");
+            dbField.setAccessible(true);
+            synchronized (api) {
+                if ("orders".equals(collection)) {
+                    Method normalize = api.getClass().getDeclaredMethod("normalizeSeedOrder", JsonObject.class);
+                    normalize.setAccessible(true);
+                    normalize.invoke(api, row);
+                }
+                ((JsonObject) dbField.get(api)).getAsJsonArray(collection).add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server's copy of one order. */
+    static JsonObject order(String ref) {
+        for (JsonElement e : TestServer.get().getState("orders").getAsJsonArray()) {
+            if (ref.equals(e.getAsJsonObject().get("ReferenceNumber").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + ref);
+    }
+
+    private OrdersTestData() {
+    }
+}

@@ -1,0 +1,223 @@
+package com.elrotra.mone.stores;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elrotra.mone.R;
+import com.elrotra.mone.TestServer;
+import com.elrotra.mone.orders.OrdersTestData;
+import com.elrotra.mone.views.activities.BranchCatalogsActivity;
+import com.elrotra.mone.views.activities.BranchInfoActivity;
+import com.elrotra.mone.views.activities.BranchSearchActivity;
+import com.elrotra.mone.views.activities.FavouriteBranchesActivity;
+import com.elrotra.mone.views.activities.ProductAttributeActivity;
+import com.elrotra.mone.views.fragments.CatalogProductListFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenu;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * E3-E6: a branch's info and access request, the store search, a branch's catalog and the
+ * favourite branches, each opened with the Intent its caller sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BranchesTest {
+
+    @Before
+    public void logIn() {
+        TestServer.logIn("customer@example.com", "secret123");
+    }
+
+    private static Intent branchIntent(Class<?> screen, int branchId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("StoreId", 1).putExtra("StoreName", "Elrotra Demo Store").putExtra("BranchId", branchId);
+    }
+
+    private static boolean isFavourite(int customerId, int branchId) {
+        for (JsonElement e : TestServer.get().getState("favourites").getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("CustomerId").getAsInt() == customerId && f.get("BranchId").getAsInt() == branchId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the options-menu entry with this title, as built by the screen's onCreateOptionsMenu. */
+    private static void tapMenu(BranchCatalogsActivity activity, String title) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.equals(String.valueOf(item.getTitle()))) {
+                activity.onOptionsItemSelected(item);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    private static RecyclerView products(BranchCatalogsActivity activity, int page) {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.vpCatalogs);
+        pager.setCurrentItem(page);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CatalogProductListFragment && f.getView() != null && f.getUserVisibleHint()) {
+                return (RecyclerView) f.getView().findViewById(R.id.rvCatalogList);
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    @Test
+    public void branchInfoAndARequestForAccess() {
+        BranchInfoActivity info = Robolectric.buildActivity(BranchInfoActivity.class,
+                branchIntent(BranchInfoActivity.class, 2)).setup().get();
+        TestServer.waitFor(() -> "bandra@example.com".equals(Rows.text(info.findViewById(R.id.clDetailLayout), R.id.abiEmail)));
+        assertEquals("9800000002", Rows.text(info.findViewById(R.id.clDetailLayout), R.id.abiPhone));
+
+        // a blank message is not sent
+        int requests = Collections.frequency(TestServer.get().getCalls(), "Store/RequestAccessToBranch");
+        info.findViewById(R.id.tvRequestAccess).performClick();
+        assertEquals(requests, Collections.frequency(TestServer.get().getCalls(), "Store/RequestAccessToBranch"));
+
+        ((EditText) info.findViewById(R.id.edtRequestDetail)).setText("Member 1042");
+        info.findViewById(R.id.tvRequestAccess).performClick();
+        TestServer.waitFor(() -> info.getString(R.string.lbl_request_sent)
+                .equals(Rows.text(info.findViewById(R.id.clDetailLayout), R.id.tvRequestAccess)));
+        JsonObject sent = null;
+        for (JsonElement e : TestServer.get().getState("accessRequests").getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("BranchId").getAsInt() == 2 && "Member 1042".equals(a.get("RequestText").getAsString())) {
+                sent = a;
+            }
+        }
+        assertEquals(1, sent.get("CustomerId").getAsInt());
+    }
+
+    @Test
+    public void searchStoresFromTheCatalogAndOpenOne() {
+        BranchCatalogsActivity catalog = Robolectric.buildActivity(BranchCatalogsActivity.class,
+                branchIntent(BranchCatalogsActivity.class, 1)).setup().get();
+        tapMenu(catalog, catalog.getString(R.string.search_stores));
+        Intent next = Shadows.shadowOf(catalog).getNextStartedActivity();
+        assertEquals(BranchSearchActivity.class.getName(), next.getComponent().getClassName());
+
+        BranchSearchActivity search = Robolectric.buildActivity(BranchSearchActivity.class, next).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        SearchView searchView = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.rvLocalitySuggestion);
+
+        // a term with no store: nothing listed
+        int searches = Collections.frequency(TestServer.get().getCalls(), "Store/GetBranchSuggestion");
+        searchView.setQuery("Zanzibar", false);
+        TestServer.waitFor(() -> Collections.frequency(TestServer.get().getCalls(), "Store/GetBranchSuggestion") > searches
+                && search.findViewById(R.id.toolbar_progress_bar).getVisibility() == View.GONE);
+        assertEquals(0, Rows.count(results));
+        searchView.setQuery("Andheri", false);
+        TestServer.waitFor(() -> Rows.count(results) == 1);
+        assertEquals("Andheri", Rows.text(Rows.row(results, 0), R.id.tvBranchName));
+
+        Rows.row(results, 0).performClick();
+        Intent store = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(BranchCatalogsActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(1, store.getIntExtra("BranchId", 0));
+        assertEquals(1, store.getIntExtra("StoreId", 0));
+    }
+
+    @Test
+    public void catalogTabsListGridFavouriteShareAndProduct() {
+        BranchCatalogsActivity catalog = Robolectric.buildActivity(BranchCatalogsActivity.class,
+                branchIntent(BranchCatalogsActivity.class, 1)).setup().get();
+        ViewPager pager = (ViewPager) catalog.findViewById(R.id.vpCatalogs);
+        Rows.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals("Clothing", String.valueOf(pager.getAdapter().getPageTitle(0)));
+        RecyclerView clothing = products(catalog, 0);
+        Rows.waitFor(() -> Rows.count(clothing) == 4);
+        RecyclerView footwear = products(catalog, 1);
+        Rows.waitFor(() -> Rows.count(footwear) == 2);
+        assertEquals("Running Sneakers", Rows.text(Rows.row(footwear, 0), R.id.icpTvName));
+
+        tapMenu(catalog, "Grid view");
+        assertEquals(2, ((GridLayoutManager) footwear.getLayoutManager()).getSpanCount());
+
+        boolean wasFavourite = isFavourite(1, 1);
+        tapMenu(catalog, wasFavourite ? "Remove from favourites" : "Add to favourites");
+        Rows.waitFor(() -> isFavourite(1, 1) != wasFavourite);
+        tapMenu(catalog, wasFavourite ? "Add to favourites" : "Remove from favourites");
+        Rows.waitFor(() -> isFavourite(1, 1) == wasFavourite);
+
+        tapMenu(catalog, "Share store");
+        Intent share = TestServer.nextStarted(catalog);
+        Intent sent = Intent.ACTION_CHOOSER.equals(share.getAction())
+                ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("RedirectionToStore?appId=FOOT009&type=1"));
+
+        Rows.row(footwear, 0).performClick();
+        Intent product = Shadows.shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ProductAttributeActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(201, product.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void marketPlaceLooksUpTheStoreOfTheAppId() {
+        // the dashboard's market place opens the catalog without a store
+        BranchCatalogsActivity catalog = Robolectric.buildActivity(BranchCatalogsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BranchCatalogsActivity.class)).setup().get();
+        Intent next = TestServer.nextStarted(catalog);
+        assertEquals(BranchCatalogsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("StoreId", 0));
+        assertEquals(1, next.getIntExtra("BranchId", 0));
+    }
+
+    @Test
+    public void favouriteBranchesOpenAndRemove() {
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("CustomerId", 1);
+        favourite.addProperty("BranchId", 2);
+        OrdersTestData.add("favourites", favourite);
+        FavouriteBranchesActivity favourites = Robolectric.buildActivity(FavouriteBranchesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavouriteBranchesActivity.class)
+                        .putExtra("IS_FROM_INIT_FAV", true)).setup().get();
+        RecyclerView list = (RecyclerView) favourites.findViewById(R.id.rvFavouriteBranches);
+        TestServer.waitFor(() -> Rows.count(list) > 0);
+        int bandra = -1;
+        for (int i = 0; i < Rows.count(list); i++) {
+            bandra = "Bandra Members Club".equals(Rows.text(Rows.row(list, i), R.id.ifblTvArea)) ? i : bandra;
+        }
+        int rows = Rows.count(list);
+
+        // a private branch without access opens its info
+        Rows.row(list, bandra).performClick();
+        Intent next = Shadows.shadowOf(favourites).getNextStartedActivity();
+        assertEquals(BranchInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("BranchId", 0));
+
+        Rows.row(list, bandra).findViewById(R.id.ifblIvRemoveFav).performClick();
+        TestServer.waitFor(() -> !isFavourite(1, 2));
+        TestServer.waitFor(() -> Rows.count(list) == rows - 1);
+        assertNull(Shadows.shadowOf(favourites).getNextStartedActivity());
+    }
+}
