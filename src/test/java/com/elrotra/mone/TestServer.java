@@ -84,9 +84,8 @@ public final class TestServer {
         ((EditText) login.findViewById(R.id.edtLoginEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText(password);
         login.findViewById(R.id.btnLogIn).performClick();
-        waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
-                .getString("customerId", null) != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The login screen closes once the login is stored and routed.
+        waitFor(login::isFinishing);
         return Shadows.shadowOf(login).getNextStartedActivity();
     }
 
