@@ -13,22 +13,39 @@ import com.elrotra.mone.utils.Constants;
 import java.util.ArrayList;
 
 /**
- * Single-choice list of the reasons to cancel or return an order (customer side). Picking
- * "Others" asks the view to show the free-text reason field; any other reason hides it.
+ * Single-choice list of the reasons to cancel or return an order (customer side; the merchant
+ * side extends it). Picking "Others" asks the view to show the free-text reason field; any other
+ * reason hides it.
  */
 public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapter.ViewHolder>
         implements View.OnClickListener {
 
     private final ArrayList<String> malReasons;
-    private final OrderHistoryDetailView mView;
+    private final OthersPickedListener mView;
     /**
      * Row of the picked reason, -1 while nothing is picked.
      */
     private int miSelectedPosition = -1;
 
-    public CancelReasonAdapter(ArrayList<String> reasons, OrderHistoryDetailView view) {
+    public CancelReasonAdapter(ArrayList<String> reasons, final OrderHistoryDetailView view) {
+        this(reasons, new OthersPickedListener() {
+            @Override
+            public void hideVisibleCancelReasonEdittext(boolean visible) {
+                view.hideVisibleCancelReasonEdittext(visible);
+            }
+        });
+    }
+
+    protected CancelReasonAdapter(ArrayList<String> reasons, OthersPickedListener view) {
         this.malReasons = reasons;
         this.mView = view;
+    }
+
+    /**
+     * The part of the order detail views that the adapter calls.
+     */
+    protected interface OthersPickedListener {
+        void hideVisibleCancelReasonEdittext(boolean visible);
     }
 
     /**
