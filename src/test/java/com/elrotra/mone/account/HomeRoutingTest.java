@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.elrotra.mone.TestServer;
 import com.elrotra.mone.views.activities.BannerListActivity;
 import com.elrotra.mone.views.activities.HomeScreenActivity;
+import com.elrotra.mone.views.activities.UserProfileActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A15: the home screen logs in again with the stored credentials and routes the customer home.
+ * A15: the home screen logs in again with the stored credentials and routes the customer home;
+ * an account without a mobile number is also sent to its profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoutingTest {
@@ -52,5 +57,20 @@ public class HomeRoutingTest {
         Intent next = TestServer.nextStarted(home);
         assertEquals(BannerListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(logins, AccountSteps.calls("Account/CustomerLogin"));
+    }
+
+    @Test
+    public void accountWithoutMobileIsSentToItsProfile() {
+        TestServer.logIn("nina@example.com", "secret123");
+        HomeScreenActivity home = openHome(true);
+        List<String> screens = new ArrayList<>();
+        Intent profile = null;
+        for (int i = 0; i < 2; i++) {
+            Intent next = TestServer.nextStarted(home);
+            screens.add(next.getComponent().getClassName());
+            profile = next.getBooleanExtra("IsFromHome", false) ? next : profile;
+        }
+        assertTrue(screens.contains(BannerListActivity.class.getName()));
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
     }
 }

@@ -13,12 +13,14 @@ import android.widget.EditText;
 
 import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
+import com.elrotra.mone.mvp.presenters.BranchCatalogPresenter;
 import com.elrotra.mone.orders.OrdersTestData;
 import com.elrotra.mone.views.activities.BranchCatalogsActivity;
 import com.elrotra.mone.views.activities.BranchInfoActivity;
 import com.elrotra.mone.views.activities.BranchSearchActivity;
 import com.elrotra.mone.views.activities.FavouriteBranchesActivity;
 import com.elrotra.mone.views.activities.ProductAttributeActivity;
+import com.elrotra.mone.views.adapters.CatalogPagerAdapter;
 import com.elrotra.mone.views.fragments.CatalogProductListFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -39,8 +42,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E3-E6: a branch's info and access request, the store search, a branch's catalog and the
- * favourite branches, each opened with the Intent its caller sends.
+ * E3-E6: a branch's info and access request, the store search, a branch's catalog with its
+ * paging and the favourite branches, each opened with the Intent its caller sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BranchesTest {
@@ -179,6 +182,28 @@ public class BranchesTest {
         Intent product = Shadows.shadowOf(catalog).getNextStartedActivity();
         assertEquals(ProductAttributeActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(201, product.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        BranchCatalogsActivity catalog = Robolectric.buildActivity(BranchCatalogsActivity.class,
+                branchIntent(BranchCatalogsActivity.class, 1).putExtra("CatalogId", 2)).setup().get();
+        ViewPager pager = (ViewPager) catalog.findViewById(R.id.vpCatalogs);
+        Rows.waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+        // the clothing tab, not yet shown, asks for pages of two of its four products
+        Fragment clothingTab = ((CatalogPagerAdapter) pager.getAdapter()).getRegisteredFragment(0);
+        Field presenter = CatalogProductListFragment.class.getDeclaredField("branchCatalogPresenter");
+        presenter.setAccessible(true);
+        ((BranchCatalogPresenter) presenter.get(clothingTab)).mPageSize = 2;
+        RecyclerView clothing = products(catalog, 0);
+        Rows.waitFor(() -> Rows.count(clothing) == 2);
+
+        clothing.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        clothing.layout(0, 0, 480, 10);
+        clothing.scrollBy(0, 10000);
+        Rows.waitFor(() -> Rows.count(clothing) == 4);
+        assertEquals("Floral Summer Dress", Rows.text(Rows.row(clothing, 2), R.id.icpTvName));
     }
 
     @Test
