@@ -1,7 +1,6 @@
 package com.elrotra.mone.views.activities;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
@@ -10,20 +9,16 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.elrotra.model.entities.Catalog;
 import com.elrotra.model.entities.GetCatalogProductsResponse;
 import com.elrotra.model.entities.UserInfo;
-import com.elrotra.model.utils.CryptLibUtil;
-import com.elrotra.mone.AppConfig;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.mvp.presenters.BranchCatalogPresenter;
@@ -32,7 +27,6 @@ import com.elrotra.mone.utils.HttpUtility;
 import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.adapters.CatalogPagerAdapter;
 import com.elrotra.mone.views.fragments.CatalogProductListFragment;
-import com.elrotra.mone.views.fragments.LeftDrawerFragment;
 import com.elrotra.mone.views.widgets.ErrorView;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -51,7 +45,7 @@ import java.util.Set;
  * Without a store id (the dashboard's market place) the store and branch of this app's id are
  * looked up first (Store/GetStoreAndBranchIdByAppId) and the screen restarts with them.
  */
-public class BranchCatalogsActivity extends BaseScreen implements BranchCatalogView, ErrorView.RetryListener {
+public class BranchCatalogsActivity extends LeftDrawerScreen implements BranchCatalogView, ErrorView.RetryListener {
 
     private static final String TAG = BranchCatalogsActivity.class.getSimpleName();
 
@@ -70,12 +64,10 @@ public class BranchCatalogsActivity extends BaseScreen implements BranchCatalogV
      */
     public BranchCatalogPresenter branchCatalogPresenter;
 
-    private DrawerLayout mDrawerLayout;
     private CoordinatorLayout mCoordinatorLayout;
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
     private ErrorView mErrorView;
-    private LeftDrawerFragment aLeftDrawerFragment;
     private CatalogPagerAdapter mCatalogPagerAdapter;
     private List<Catalog> malCatalogs = new ArrayList<>();
     /**
@@ -141,21 +133,6 @@ public class BranchCatalogsActivity extends BaseScreen implements BranchCatalogV
         } else {
             loadCatalogs();
         }
-    }
-
-    private void setLeftDrawer(Toolbar toolbar) {
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar,
-                R.string.nav_drawer_open, R.string.nav_drawer_close);
-        mDrawerLayout.addDrawerListener(drawerToggle);
-        drawerToggle.syncState();
-
-        FragmentManager fm = getFragmentManager();
-        aLeftDrawerFragment = new LeftDrawerFragment();
-        fm.beginTransaction().add(R.id.left_drawer, aLeftDrawerFragment).commitAllowingStateLoss();
-        FrameLayout leftDrawer = (FrameLayout) findViewById(R.id.left_drawer);
-        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) leftDrawer.getLayoutParams();
-        params.width = Utility.getScreenWidth() - (int) (56 * getResources().getDisplayMetrics().density);
-        leftDrawer.setLayoutParams(params);
     }
 
     /**
@@ -522,43 +499,7 @@ public class BranchCatalogsActivity extends BaseScreen implements BranchCatalogV
         }
     }
 
-    @Override
-    public void onBackPressed() {
-        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
-            mDrawerLayout.closeDrawer(Gravity.START);
-        } else {
-            super.onBackPressed();
-        }
-    }
-
     //region LeftDrawerView
-
-    @Override
-    public void closeDrawer() {
-        mDrawerLayout.closeDrawer(Gravity.START);
-    }
-
-    @Override
-    public void showUserDetail(int userid, String username, String userimage, String storeName) {
-        if (aLeftDrawerFragment != null) {
-            aLeftDrawerFragment.showUserDetail(userid, username, userimage, storeName);
-        }
-    }
-
-    @Override
-    public void redirectToLogin() {
-        closeDrawer();
-        MoneApp.setPreviousActivity(this);
-        startActivityForResult(new Intent(this, LoginRegisterActivity.class), REQUEST_CODE_LOGIN);
-    }
-
-    @Override
-    public void openUserProfile() {
-        closeDrawer();
-        Intent intent = new Intent(this, UserProfileActivity.class);
-        intent.putExtra("IsFromHome", false);
-        startActivityForResult(intent, REQUEST_CODE_UPDATE_PROFILE);
-    }
 
     @Override
     public void logout() {
@@ -566,127 +507,10 @@ public class BranchCatalogsActivity extends BaseScreen implements BranchCatalogV
         branchCatalogPresenter.logout();
     }
 
-    /**
-     * After the logout: login data forgotten, back to the store's home in a new task.
-     */
-    @Override
-    public void redirectToLoginScreen() {
-        closeDrawer();
-        clearLoginData();
-        Intent intent = new Intent(this, BannerListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("StoreId", MoneApp.getStaticStoreId());
-        intent.putExtra("BranchId", MoneApp.getStaticBranchId());
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void redirectToBannerHome() {
         closeDrawer();
         redirectToBannerListActivity();
-    }
-
-    @Override
-    public void redirectToDashboard() {
-        closeDrawer();
-        startActivity(new Intent(this, DashboardActivity.class));
-        finish();
-    }
-
-    @Override
-    public void redirectToCatagories() {
-        closeDrawer();
-        startActivity(ProductCatagoryActivity.newIntent(this));
-    }
-
-    @Override
-    public void redirectToWishlist() {
-        closeDrawer();
-        startActivity(new Intent(this, WishlistActivity.class));
-    }
-
-    @Override
-    public void redirectToShoppinglist() {
-        closeDrawer();
-        Intent intent = new Intent(this, WishlistActivity.class);
-        intent.putExtra("isShoppingList", true);
-        startActivity(intent);
-    }
-
-    @Override
-    public void openMyOrders() {
-        closeDrawer();
-        startActivity(new Intent(this, OrderHistoryActivity.class));
-    }
-
-    @Override
-    public void openMyAddress() {
-        closeDrawer();
-        Intent intent = new Intent(this, DeliveryAddressActivity.class);
-        intent.putExtra("deliveryListScreenOpenedFromSettingMenu", 0);
-        startActivity(intent);
-    }
-
-    @Override
-    public void openMyFavourites() {
-        closeDrawer();
-        startActivityForResult(new Intent(this, FavouriteBranchesActivity.class), REQUEST_CODE_FAV_LIST);
-    }
-
-    @Override
-    public void openOrderInbox() {
-        closeDrawer();
-        startActivity(new Intent(this, MerchantOrderInboxActivity.class));
-    }
-
-    @Override
-    public void redirectToStatastics() {
-        closeDrawer();
-        Intent intent = new Intent(this, StatasticsActivity.class);
-        intent.putExtra("StoreId", getMerchantStoreId());
-        startActivity(intent);
-    }
-
-    @Override
-    public void redirectToCustomerList() {
-        closeDrawer();
-        Intent intent = new Intent(this, CustomerListActivity.class);
-        intent.putExtra("StoreId", getMerchantStoreId());
-        startActivity(intent);
-    }
-
-    @Override
-    public void redirectToContactList() {
-        closeDrawer();
-        Intent intent = new Intent(this, ContactListActivity.class);
-        intent.putExtra("StoreId", getMerchantStoreId());
-        startActivity(intent);
-    }
-
-    /**
-     * The merchant's own store, or this app's store when the login has none.
-     */
-    private int getMerchantStoreId() {
-        UserInfo userInfo = Utility.getUserDetailsFromPref();
-        if (userInfo != null && userInfo.getStoreDetails() != null && !userInfo.getStoreDetails().isEmpty()) {
-            return userInfo.getStoreDetails().get(0).getStoreId();
-        }
-        return AppConfig.STORE_ID;
-    }
-
-    @Override
-    public void redirectToChatUserlist() {
-        closeDrawer();
-        startActivity(new Intent(this, FirebaseChatUserListActivity.class));
-    }
-
-    /**
-     * The customer's chat: the chat users list.
-     */
-    @Override
-    public void redirectToChat() {
-        redirectToChatUserlist();
     }
 
     /**
@@ -714,61 +538,6 @@ public class BranchCatalogsActivity extends BaseScreen implements BranchCatalogV
     }
 
     @Override
-    public void openChangePassword() {
-        closeDrawer();
-        startActivityForResult(new Intent(this, ChangePasswordActivity.class), REQUEST_CODE_CHANGE_PASSWORD);
-    }
-
-    @Override
-    public void openPrivacyPolicy() {
-        closeDrawer();
-        Intent intent = new Intent(this, WebviewActivity.class);
-        intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayPrivacyPolicy?STOREID=" + AppConfig.STORE_ID);
-        intent.putExtra("URL_TITLE", "Privacy Policy");
-        startActivity(intent);
-    }
-
-    @Override
-    public void openTermsAndCondition() {
-        closeDrawer();
-        Intent intent = new Intent(this, WebviewActivity.class);
-        intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayTermsAndConditions?STOREID=" + AppConfig.STORE_ID);
-        intent.putExtra("URL_TITLE", "Terms and Conditions");
-        startActivity(intent);
-    }
-
-    @Override
-    public void createMyStore() {
-        closeDrawer();
-        String url = MoneApp.getSharedPreference("version", MODE_PRIVATE).getString("createStoreUrl", null);
-        String emailId = MoneApp.getSharedPreference("login", MODE_PRIVATE).getString("email", null);
-        if (url != null) {
-            Intent intent = new Intent(this, WebviewActivity.class);
-            intent.putExtra("URL", CryptLibUtil.M1Decrypt(url) + emailId);
-            intent.putExtra("URL_TITLE", "Create your own store");
-            startActivity(intent);
-        }
-    }
-
-    @Override
-    public void openFeedback() {
-        closeDrawer();
-        Utility.shareToGMail(new String[]{getString(R.string.feedback_email)}, this);
-    }
-
-    @Override
-    public void openRateAndReview() {
-        closeDrawer();
-        Utility.launchMarketToRateApp(this);
-    }
-
-    @Override
-    public void redirectToInitCatalogScreen() {
-        closeDrawer();
-        redirectInitCatalogScreen();
-    }
-
-    @Override
     public void redirectToCatalogScreen() {
         closeDrawer();
     }
@@ -779,26 +548,8 @@ public class BranchCatalogsActivity extends BaseScreen implements BranchCatalogV
     }
 
     @Override
-    public void openHelp() {
-        closeDrawer();
-    }
-
-    @Override
-    public void openFAQ() {
-        closeDrawer();
-    }
-
-    @Override
     public void selectLocality(boolean isQAVisible) {
     }
 
-    /**
-     * Also the way a scanned product is opened (BaseScreen.showQrCodeInfo).
-     */
-    @Override
-    public void redirectToBranchList(String storeId, int productId, String isWeighScale, int branchId) {
-        closeDrawer();
-        super.redirectToBranchList(storeId, productId, isWeighScale, branchId);
-    }
     //endregion
 }
