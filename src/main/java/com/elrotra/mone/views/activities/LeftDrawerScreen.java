@@ -19,10 +19,11 @@ import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.fragments.LeftDrawerFragment;
 
 /**
- * A customer screen with the left drawer (LeftDrawerFragment in the layout's left_drawer): the
- * drawer entries that open the same screens from each such host (BannerListActivity,
- * BranchCatalogsActivity). The host finds mDrawerLayout, calls setLeftDrawer, and answers
- * logout, the shares, About Us, the home and the marketplace itself.
+ * A screen with the left drawer (LeftDrawerFragment in the layout's left_drawer): the drawer
+ * entries that open the same screens from each such host (BannerListActivity,
+ * BranchCatalogsActivity, MerchantOrderInboxActivity). The host finds mDrawerLayout, adds the
+ * drawer (setLeftDrawer), and answers logout, the shares, About Us, the home and the marketplace
+ * itself, as well as any entry that differs on it.
  */
 public abstract class LeftDrawerScreen extends BaseScreen implements LeftDrawerView {
 

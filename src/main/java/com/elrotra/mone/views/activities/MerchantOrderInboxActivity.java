@@ -26,11 +26,9 @@ import com.elrotra.model.entities.OrderStatus;
 import com.elrotra.model.entities.ShareMessageListInfo;
 import com.elrotra.model.entities.StoreDetail;
 import com.elrotra.model.entities.UserInfo;
-import com.elrotra.mone.AppConfig;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.mvp.presenters.OrderInboxPresenter;
-import com.elrotra.mone.mvp.views.LeftDrawerView;
 import com.elrotra.mone.mvp.views.OrderInboxView;
 import com.elrotra.mone.provider.db.dao.ShareLinkDAO;
 import com.elrotra.mone.provider.db.database.DatabaseHelper;
@@ -56,7 +54,7 @@ import java.util.List;
  * MerchantOrderDetailsActivity. It hosts the left drawer like DashboardActivity, and is also
  * opened from a push (destination 3) that may carry a merchant id and a warning date.
  */
-public class MerchantOrderInboxActivity extends BaseScreen implements OrderInboxView, LeftDrawerView,
+public class MerchantOrderInboxActivity extends LeftDrawerScreen implements OrderInboxView,
         AddOrderDetailListener, OrderStatusFilterChangeListener, ErrorView.RetryListener {
 
     private static final String TAG = MerchantOrderInboxActivity.class.getSimpleName();
@@ -66,7 +64,6 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
      */
     public OrderInboxPresenter orderInboxPresenter;
 
-    private DrawerLayout mDrawerLayout;
     private FrameLayout mLeftDrawerView;
     private CoordinatorLayout mCoordinatorLayout;
     private Toolbar mToolbar;
@@ -77,7 +74,6 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     private OrderInboxAdapter mOrderInboxAdapter;
     private ArrayList<MerchantOrderListingResponse> malOrderList = new ArrayList<>();
 
-    private LeftDrawerFragment aLeftDrawerFragment;
     private OrderStatusFilterFragment mFilterFragment;
     private ShareLinkDAO sharelinkInfoDao;
     private int miCurrentView;
@@ -473,18 +469,6 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     // Insights, Buyers, Contacts, Chat, About Us, Change Password, Privacy Policy, T&C, Logout)
 
     @Override
-    public void closeDrawer() {
-        mDrawerLayout.closeDrawer(Gravity.START);
-    }
-
-    @Override
-    public void showUserDetail(int userid, String username, String userimage, String storeName) {
-        if (aLeftDrawerFragment != null) {
-            aLeftDrawerFragment.showUserDetail(userid, username, userimage, storeName);
-        }
-    }
-
-    @Override
     public void shareApp() {
         closeDrawer();
         try {
@@ -527,12 +511,6 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     }
 
     @Override
-    public void redirectToChatUserlist() {
-        closeDrawer();
-        startActivity(new Intent(this, FirebaseChatUserListActivity.class));
-    }
-
-    @Override
     public void openAboutM1Order() {
         closeDrawer();
         Intent intent = new Intent(this, BranchInfoActivity.class);
@@ -554,24 +532,6 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     public void openChangePassword() {
         closeDrawer();
         startActivityForResult(new Intent(this, ChangePasswordActivity.class), 20);
-    }
-
-    @Override
-    public void openPrivacyPolicy() {
-        closeDrawer();
-        Intent intent = new Intent(this, WebviewActivity.class);
-        intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayPrivacyPolicy?STOREID=" + AppConfig.STORE_ID);
-        intent.putExtra("URL_TITLE", "Privacy Policy");
-        startActivity(intent);
-    }
-
-    @Override
-    public void openTermsAndCondition() {
-        closeDrawer();
-        Intent intent = new Intent(this, WebviewActivity.class);
-        intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayTermsAndConditions?STOREID=" + AppConfig.STORE_ID);
-        intent.putExtra("URL_TITLE", "Terms and Conditions");
-        startActivity(intent);
     }
 
     @Override
@@ -603,77 +563,12 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     // Not in this screen's drawer menu.
 
     @Override
-    public void redirectToCatagories() {
-        closeDrawer();
-    }
-
-    @Override
-    public void redirectToLogin() {
-        closeDrawer();
-    }
-
-    @Override
     public void redirectToBannerHome() {
         closeDrawer();
     }
 
     @Override
-    public void redirectToShoppinglist() {
-        closeDrawer();
-    }
-
-    @Override
-    public void redirectToWishlist() {
-        closeDrawer();
-    }
-
-    @Override
-    public void redirectToInitCatalogScreen() {
-        closeDrawer();
-    }
-
-    @Override
     public void redirectToCatalogScreen() {
-        closeDrawer();
-    }
-
-    @Override
-    public void createMyStore() {
-        closeDrawer();
-    }
-
-    @Override
-    public void redirectToChat() {
-        closeDrawer();
-    }
-
-    @Override
-    public void openMyOrders() {
-        closeDrawer();
-    }
-
-    @Override
-    public void openMyFavourites() {
-        closeDrawer();
-    }
-
-    @Override
-    public void openMyAddress() {
-        closeDrawer();
-    }
-
-    @Override
-    public void openHelp() {
-        closeDrawer();
-    }
-
-    @Override
-    public void openFeedback() {
-        closeDrawer();
-    }
-
-    @Override
-    public void openFAQ() {
         closeDrawer();
     }
 
@@ -692,9 +587,5 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
         closeDrawer();
     }
 
-    @Override
-    public void openRateAndReview() {
-        closeDrawer();
-    }
     //endregion
 }
