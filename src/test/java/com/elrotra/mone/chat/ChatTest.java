@@ -207,7 +207,8 @@ public class ChatTest {
     private static Object value(String path) {
         Object[] value = new Object[1];
         boolean[] read = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+        com.google.firebase.database.DatabaseReference ref = FirebaseDatabase.getInstance().getReference(path);
+        ValueEventListener listener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 value[0] = snapshot.getValue();
@@ -219,6 +220,7 @@ public class ChatTest {
             }
         });
         TestServer.waitFor(() -> read[0]);
+        ref.removeEventListener(listener);
         return value[0];
     }
 

@@ -2,10 +2,6 @@
 // see InMemoryStore for the in-memory database behind it.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 /**
  * An immutable copy of the data at a location when an event was raised. Values are what the
  * database holds: Map&lt;String, Object&gt; for a node with children (in key order, or in the
@@ -45,18 +41,5 @@ public class DataSnapshot {
      */
     public <T> T getValue(Class<T> valueType) {
         return InMemoryStore.toObject(mValue, valueType);
-    }
-
-    /**
-     * One snapshot per child, in the snapshot's order.
-     */
-    public Iterable<DataSnapshot> getChildren() {
-        List<DataSnapshot> children = new ArrayList<>();
-        if (mValue instanceof Map) {
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) mValue).entrySet()) {
-                children.add(new DataSnapshot((String) entry.getKey(), entry.getValue()));
-            }
-        }
-        return children;
     }
 }

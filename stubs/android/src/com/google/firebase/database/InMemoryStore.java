@@ -155,8 +155,8 @@ final class InMemoryStore {
 
     // ---------------------------------------------------------------- listeners
 
-    void addValueListener(Query query, ValueEventListener listener, boolean once) {
-        Registration registration = new ValueRegistration(query, listener, once);
+    void addValueListener(Query query, ValueEventListener listener) {
+        Registration registration = new ValueRegistration(query, listener);
         mRegistrations.add(registration);
         registration.schedule();
     }
@@ -210,14 +210,12 @@ final class InMemoryStore {
 
     private final class ValueRegistration extends Registration {
         private final ValueEventListener listener;
-        private final boolean once;
         private boolean delivered;
         private Object lastValue;
 
-        ValueRegistration(Query query, ValueEventListener listener, boolean once) {
+        ValueRegistration(Query query, ValueEventListener listener) {
             super(query);
             this.listener = listener;
-            this.once = once;
         }
 
         @Override
@@ -233,10 +231,6 @@ final class InMemoryStore {
             }
             delivered = true;
             lastValue = value;
-            if (once) {
-                removed = true;
-                mRegistrations.remove(this);
-            }
             listener.onDataChange(new DataSnapshot(lastSegment(query.mPath), value));
         }
     }

@@ -40,15 +40,8 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        mStore.addValueListener(this, listener, false);
+        mStore.addValueListener(this, listener);
         return listener;
-    }
-
-    /**
-     * The listener is called once, with the current data, and then dropped.
-     */
-    public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        mStore.addValueListener(this, listener, true);
     }
 
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
