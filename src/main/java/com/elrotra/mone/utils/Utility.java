@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
@@ -620,6 +621,28 @@ public class Utility {
             return format.format(new BigDecimal(amount.trim()));
         } catch (NumberFormatException | NullPointerException e) {
             return amount;
+        }
+    }
+
+    /**
+     * A list row's price: none for a price of 0 (e.g. inquiry only), the discounted price with the
+     * old one struck through when a discount applies, else the price alone.
+     */
+    public static void showPrice(TextView price, TextView oldPrice, String currencySymbol, double amount,
+                                 boolean discountApplied, double discountedAmount) {
+        if (amount == 0) {
+            price.setVisibility(View.INVISIBLE);
+            oldPrice.setVisibility(View.GONE);
+        } else if (discountApplied) {
+            price.setVisibility(View.VISIBLE);
+            price.setText(currencySymbol + stringToStringDecimalFormat(String.valueOf(discountedAmount)));
+            oldPrice.setVisibility(View.VISIBLE);
+            oldPrice.setText(currencySymbol + stringToStringDecimalFormat(String.valueOf(amount)));
+            oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            price.setVisibility(View.VISIBLE);
+            price.setText(currencySymbol + stringToStringDecimalFormat(String.valueOf(amount)));
+            oldPrice.setVisibility(View.GONE);
         }
     }
 

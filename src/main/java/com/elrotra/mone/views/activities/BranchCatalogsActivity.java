@@ -57,7 +57,6 @@ public class BranchCatalogsActivity extends LeftDrawerScreen implements BranchCa
     private static final int MENU_SEARCH_STORES = 6;
     private static final int REQUEST_CODE_SCAN = 49374;
     private static final int REQUEST_CODE_CHANGE_PASSWORD = 20;
-    private static final int REQUEST_CODE_FAVOURITE_LOGIN = 21;
 
     /**
      * Read by LeftDrawerFragment for the drawer's user and menu.
@@ -446,8 +445,7 @@ public class BranchCatalogsActivity extends LeftDrawerScreen implements BranchCa
      */
     private void toggleFavourite() {
         if (branchCatalogPresenter.customerId == 0) {
-            MoneApp.setPreviousActivity(this);
-            startActivityForResult(new Intent(this, LoginRegisterActivity.class), REQUEST_CODE_FAVOURITE_LOGIN);
+            redirectToLogin();
         } else if (isFavourite) {
             branchCatalogPresenter.removeBranchAsFavorite(miBranchId);
         } else {
@@ -460,7 +458,6 @@ public class BranchCatalogsActivity extends LeftDrawerScreen implements BranchCa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CODE_LOGIN:
-            case REQUEST_CODE_FAVOURITE_LOGIN:
                 if (resultCode == RESULT_OK) {
                     MoneApp.setPreviousActivity(null);
                     // the presenters and the drawer read the login when they are built

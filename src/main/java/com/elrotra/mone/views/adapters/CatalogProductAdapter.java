@@ -1,7 +1,6 @@
 package com.elrotra.mone.views.adapters;
 
 import android.app.Activity;
-import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,21 +79,13 @@ public class CatalogProductAdapter extends RecyclerView.Adapter<CatalogProductAd
                 .placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder)
                 .dontAnimate().into(holder.ivProduct);
 
-        String currency = CurrencyConverter.convert(product.getCurrency());
-        if (sku == null || sku.getPrice() == 0) {
-            // No price is shown for a product without a price (e.g. inquiry only).
+        if (sku == null) {
+            // A product without SKUs has no price to show.
             holder.tvPrice.setVisibility(View.INVISIBLE);
             holder.tvOldPrice.setVisibility(View.GONE);
-        } else if (sku.isDiscountApplied()) {
-            holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(currency + Utility.stringToStringDecimalFormat(String.valueOf(sku.getDiscountedPrice())));
-            holder.tvOldPrice.setVisibility(View.VISIBLE);
-            holder.tvOldPrice.setText(currency + Utility.stringToStringDecimalFormat(String.valueOf(sku.getPrice())));
-            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(currency + Utility.stringToStringDecimalFormat(String.valueOf(sku.getPrice())));
-            holder.tvOldPrice.setVisibility(View.GONE);
+            Utility.showPrice(holder.tvPrice, holder.tvOldPrice, CurrencyConverter.convert(product.getCurrency()),
+                    sku.getPrice(), sku.isDiscountApplied(), sku.getDiscountedPrice());
         }
 
         holder.itemView.setTag(position);

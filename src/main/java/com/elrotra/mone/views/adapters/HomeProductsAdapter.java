@@ -2,7 +2,6 @@ package com.elrotra.mone.views.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,21 +64,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
                 .placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder)
                 .dontAnimate().into(holder.ivProduct);
 
-        String symbol = CurrencyConverter.convert(currency);
-        if (product.getPrice() == 0) {
-            holder.tvPrice.setVisibility(View.INVISIBLE);
-            holder.tvOldPrice.setVisibility(View.GONE);
-        } else if (product.isDiscountApplied()) {
-            holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(symbol + Utility.stringToStringDecimalFormat(String.valueOf(product.getDiscountedPrice())));
-            holder.tvOldPrice.setVisibility(View.VISIBLE);
-            holder.tvOldPrice.setText(symbol + Utility.stringToStringDecimalFormat(String.valueOf(product.getPrice())));
-            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        } else {
-            holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(symbol + Utility.stringToStringDecimalFormat(String.valueOf(product.getPrice())));
-            holder.tvOldPrice.setVisibility(View.GONE);
-        }
+        Utility.showPrice(holder.tvPrice, holder.tvOldPrice, CurrencyConverter.convert(currency),
+                product.getPrice(), product.isDiscountApplied(), product.getDiscountedPrice());
 
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.elrotra.mone.views.adapters;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,21 +52,8 @@ public class ProductSKUListingAdapter extends RecyclerView.Adapter<ProductSKULis
                 .placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder)
                 .dontAnimate().into(holder.ivSku);
 
-        String symbol = CurrencyConverter.convert(msCurrency);
-        if (sku.getPrice() == 0) {
-            holder.tvPrice.setVisibility(View.INVISIBLE);
-            holder.tvOldPrice.setVisibility(View.GONE);
-        } else if (sku.isDiscountApplied()) {
-            holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(symbol + Utility.stringToStringDecimalFormat(String.valueOf(sku.getDiscountedPrice())));
-            holder.tvOldPrice.setVisibility(View.VISIBLE);
-            holder.tvOldPrice.setText(symbol + Utility.stringToStringDecimalFormat(String.valueOf(sku.getPrice())));
-            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        } else {
-            holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(symbol + Utility.stringToStringDecimalFormat(String.valueOf(sku.getPrice())));
-            holder.tvOldPrice.setVisibility(View.GONE);
-        }
+        Utility.showPrice(holder.tvPrice, holder.tvOldPrice, CurrencyConverter.convert(msCurrency),
+                sku.getPrice(), sku.isDiscountApplied(), sku.getDiscountedPrice());
 
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);
