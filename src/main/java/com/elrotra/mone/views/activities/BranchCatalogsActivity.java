@@ -23,7 +23,6 @@ import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.mvp.presenters.BranchCatalogPresenter;
 import com.elrotra.mone.mvp.views.BranchCatalogView;
-import com.elrotra.mone.utils.HttpUtility;
 import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.adapters.CatalogPagerAdapter;
 import com.elrotra.mone.views.fragments.CatalogProductListFragment;
@@ -321,41 +320,9 @@ public class BranchCatalogsActivity extends LeftDrawerScreen implements BranchCa
             showError(TextUtils.isEmpty(errorMessage) ? getString(R.string.msg_server_error_message1) : errorMessage);
             return;
         }
-        ErrorView.Config config;
-        switch (viewCode) {
-            case 1:
-                config = ErrorView.Config.create()
-                        .subtitle(getString(R.string.msg_no_internet_message))
-                        .image(R.drawable.ic_no_internet)
-                        .retryText(getString(R.string.btn_retry)).retryVisible(true).build();
-                break;
-            case 2:
-                config = ErrorView.Config.create()
-                        .title(getString(R.string.msg_http_title))
-                        .subtitle(HttpUtility.getHttpErrorMessage(this, httpCode))
-                        .image(R.drawable.ic_something_wrong)
-                        .retryText(getString(R.string.btn_retry)).retryVisible(true).build();
-                break;
-            case 3:
-                config = ErrorView.Config.create()
-                        .title(getString(R.string.msg_http_title))
-                        .subtitle(TextUtils.isEmpty(errorMessage) ? getString(R.string.msg_server_error_message1) : errorMessage)
-                        .image(R.drawable.ic_something_wrong)
-                        .retryText(getString(R.string.btn_retry)).retryVisible(true).build();
-                break;
-            case 18:
-                config = ErrorView.Config.create()
-                        .title(getString(R.string.msg_oops_title))
-                        .subtitle(errorMessage)
-                        .image(R.drawable.ic_something_wrong)
-                        .retryVisible(false).build();
-                break;
-            default:
-                return;
+        if (mErrorView.showFor(viewCode, httpCode, errorMessage)) {
+            miCurrentView = viewCode;
         }
-        mErrorView.setConfig(config);
-        mErrorView.setVisibility(View.VISIBLE);
-        miCurrentView = viewCode;
     }
 
     @Override

@@ -215,30 +215,8 @@ public class FavouriteBranchesActivity extends BaseScreen implements FavouriteBr
     @Override
     public void setViewFor(int viewCode, int httpCode, String errorMessage, String message) {
         mIsLoading = false;
-        ErrorView.Config config;
-        switch (viewCode) {
-            case 1:
-                config = ErrorView.Config.create()
-                        .subtitle(getString(R.string.msg_no_internet_message))
-                        .image(R.drawable.ic_no_internet)
-                        .retryText(getString(R.string.btn_retry)).retryVisible(true).build();
-                break;
-            case 2:
-                config = ErrorView.Config.create()
-                        .title(getString(R.string.msg_http_title))
-                        .subtitle(getString(R.string.msg_server_error_message1))
-                        .image(R.drawable.ic_something_wrong)
-                        .retryText(getString(R.string.btn_retry)).retryVisible(true).build();
-                break;
-            case 3:
-                config = ErrorView.Config.create()
-                        .title(getString(R.string.msg_http_title))
-                        .subtitle(TextUtils.isEmpty(errorMessage) ? getString(R.string.msg_server_error_message1) : errorMessage)
-                        .image(R.drawable.ic_something_wrong)
-                        .retryText(getString(R.string.btn_retry)).retryVisible(true).build();
-                break;
-            default:
-                return;
+        if (viewCode < 1 || viewCode > 3) {
+            return;
         }
         // an error while paging leaves the rows already shown
         if (miPageIndex > 1 && !malBranches.isEmpty()) {
@@ -246,8 +224,7 @@ public class FavouriteBranchesActivity extends BaseScreen implements FavouriteBr
             showError(TextUtils.isEmpty(errorMessage) ? getString(R.string.msg_server_error_message1) : errorMessage);
             return;
         }
-        mErrorView.setConfig(config);
-        mErrorView.setVisibility(View.VISIBLE);
+        mErrorView.showFor(viewCode, httpCode, errorMessage);
         mrvBranches.setVisibility(View.GONE);
     }
 

@@ -30,7 +30,6 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.listners.MyOnClick;
 import com.elrotra.mone.mvp.presenters.WishlistPresenter;
 import com.elrotra.mone.mvp.views.ProductListingView;
-import com.elrotra.mone.utils.HttpUtility;
 import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.adapters.ProductListingAdapter;
 import com.elrotra.mone.views.fragments.SkuListFragment;
@@ -427,45 +426,9 @@ public class WishlistActivity extends BaseScreen implements ProductListingView, 
      */
     @Override
     public void setViewFor(int viewCode, int httpCode, String errorMessage, String message) {
-        switch (viewCode) {
-            case 1:
-                mErrorView.setConfig(ErrorView.Config.create()
-                        .subtitle(getString(R.string.msg_no_internet_message))
-                        .retryText(getString(R.string.btn_retry))
-                        .image(R.drawable.ic_no_internet)
-                        .retryVisible(true)
-                        .build());
-                break;
-            case 2:
-                mErrorView.setConfig(ErrorView.Config.create()
-                        .title(getString(R.string.msg_http_title))
-                        .subtitle(HttpUtility.getHttpErrorMessage(this, httpCode))
-                        .retryText(getString(R.string.btn_retry))
-                        .image(R.drawable.ic_something_wrong)
-                        .retryVisible(true)
-                        .build());
-                break;
-            case 3:
-                mErrorView.setConfig(ErrorView.Config.create()
-                        .title(getString(R.string.msg_http_title))
-                        .subtitle(TextUtils.isEmpty(errorMessage) ? getString(R.string.msg_server_error_message1) : errorMessage)
-                        .retryText(getString(R.string.btn_retry))
-                        .image(R.drawable.ic_something_wrong)
-                        .retryVisible(true)
-                        .build());
-                break;
-            case 18:
-                mErrorView.setConfig(ErrorView.Config.create()
-                        .title(getString(R.string.msg_oops_title))
-                        .subtitle(errorMessage)
-                        .image(R.drawable.ic_something_wrong)
-                        .retryVisible(false)
-                        .build());
-                break;
-            default:
-                return;
+        if (!mErrorView.showFor(viewCode, httpCode, errorMessage)) {
+            return;
         }
-        mErrorView.setVisibility(View.VISIBLE);
         mrvWishlist.setVisibility(View.GONE);
         miCurrentView = viewCode;
     }
