@@ -28,7 +28,6 @@ import android.support.v7.view.menu.ActionMenuItem;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.transition.Fade;
-import android.util.Patterns;
 import android.util.Xml;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -44,6 +43,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elrotra.framework.utils.AppLog;
+import com.elrotra.framework.utils.StringUtils;
 import com.elrotra.model.entities.AddressURLVersion;
 import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.UserInfo;
@@ -186,16 +186,16 @@ public class Utility {
         SharedPreferences social = MoneApp.getSharedPreference(PREF_SOCIAL_LOGIN, Context.MODE_PRIVATE);
         switch (getLoginType(login, social, customerId)) {
             case UserInfo.FACEBOOK:
-                return new UserInfo(decrypt(social.getString("facebookId", null)),
-                        decrypt(social.getString("fb_userName", null)),
-                        decrypt(social.getString("email", null)), UserInfo.FACEBOOK, customerId);
+                return new UserInfo(CryptLibUtil.DecryptData(social.getString("facebookId", null)),
+                        CryptLibUtil.DecryptData(social.getString("fb_userName", null)),
+                        CryptLibUtil.DecryptData(social.getString("email", null)), UserInfo.FACEBOOK, customerId);
             case UserInfo.GOOGLE_PLUS:
-                return new UserInfo(decrypt(social.getString("googleId", null)),
-                        decrypt(social.getString("name", null)),
-                        decrypt(social.getString("googleEmail", null)), UserInfo.GOOGLE_PLUS, customerId);
+                return new UserInfo(CryptLibUtil.DecryptData(social.getString("googleId", null)),
+                        CryptLibUtil.DecryptData(social.getString("name", null)),
+                        CryptLibUtil.DecryptData(social.getString("googleEmail", null)), UserInfo.GOOGLE_PLUS, customerId);
             default:
-                return new UserInfo(UserInfo.MANUAL, customerId, decrypt(login.getString("user_name", null)),
-                        decrypt(login.getString("password", null)), customerId);
+                return new UserInfo(UserInfo.MANUAL, customerId, CryptLibUtil.DecryptData(login.getString("user_name", null)),
+                        CryptLibUtil.DecryptData(login.getString("password", null)), customerId);
         }
     }
 
@@ -207,11 +207,11 @@ public class Utility {
         SharedPreferences login = MoneApp.getSharedPreference(PREF_LOGIN, Context.MODE_PRIVATE);
         SharedPreferences social = MoneApp.getSharedPreference(PREF_SOCIAL_LOGIN, Context.MODE_PRIVATE);
         String customerId = getStoredCustomerId(login);
-        UserInfo userInfo = new UserInfo(customerId, decrypt(login.getString("name", null)),
-                decrypt(login.getString("email", null)),
+        UserInfo userInfo = new UserInfo(customerId, CryptLibUtil.DecryptData(login.getString("name", null)),
+                CryptLibUtil.DecryptData(login.getString("email", null)),
                 customerId == null ? UserInfo.MANUAL : getLoginType(login, social, customerId), customerId);
         userInfo.setIsMerchant(login.getBoolean("isMerchant", false));
-        userInfo.setStoreDetails(decrypt(login.getString("StoreDetails", null)));
+        userInfo.setStoreDetails(CryptLibUtil.DecryptData(login.getString("StoreDetails", null)));
         return userInfo;
     }
 
@@ -236,10 +236,10 @@ public class Utility {
      * Facebook or Google id; the one that names the current customer decides.
      */
     private static int getLoginType(SharedPreferences login, SharedPreferences social, String customerId) {
-        if (customerId.equals(decrypt(login.getString("manualCustomerId", null)))) {
+        if (customerId.equals(CryptLibUtil.DecryptData(login.getString("manualCustomerId", null)))) {
             return UserInfo.MANUAL;
         }
-        if (customerId.equals(decrypt(social.getString("socialCustomerId", null)))) {
+        if (customerId.equals(CryptLibUtil.DecryptData(social.getString("socialCustomerId", null)))) {
             if (social.getString("facebookId", null) != null) {
                 return UserInfo.FACEBOOK;
             }
@@ -252,10 +252,6 @@ public class Utility {
 
     private static String encrypt(String plain) {
         return TextUtils.isEmpty(plain) ? "" : CryptLibUtil.M1Encrypt(plain);
-    }
-
-    private static String decrypt(String stored) {
-        return TextUtils.isEmpty(stored) ? stored : CryptLibUtil.M1Decrypt(stored);
     }
 
     // ---------------------------------------------------------------- order and cart prefs
@@ -590,14 +586,14 @@ public class Utility {
     // ---------------------------------------------------------------- text and numbers
 
     public static boolean checkEmail(String email) {
-        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+        return StringUtils.isValidEmail(email == null ? null : email.trim());
     }
 
     /**
      * True for an empty (optional) e-mail field or a valid address.
      */
     public static boolean checkEmailAndBlackString(String email) {
-        return TextUtils.isEmpty(email) || email.trim().length() == 0 || checkEmail(email);
+        return StringUtils.isTrimmedEmpty(email) || checkEmail(email);
     }
 
     /**

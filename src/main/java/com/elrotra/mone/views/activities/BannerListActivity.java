@@ -37,7 +37,6 @@ import com.elrotra.mone.views.adapters.RecyclerViewDataAdapter;
 import com.elrotra.mone.views.listners.OnHomeCategoryClickListener;
 import com.elrotra.mone.views.widgets.ErrorView;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,6 @@ public class BannerListActivity extends LeftDrawerScreen implements BannerListVi
 
     private static final int MENU_SHARE_STORE = 1;
     private static final int MENU_SCAN_QR = 2;
-    private static final int REQUEST_CODE_SCAN = 49374;
 
     /**
      * Read by LeftDrawerFragment for the drawer's user and menu.
@@ -428,13 +426,8 @@ public class BannerListActivity extends LeftDrawerScreen implements BannerListVi
                 }
                 break;
 
-            case REQUEST_CODE_SCAN:
-                if (resultCode == RESULT_OK && data != null) {
-                    IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-                    if (scanResult != null && scanResult.getContents() != null) {
-                        showQrCodeInfo(scanResult.getContents());
-                    }
-                }
+            case IntentIntegrator.REQUEST_CODE:
+                showScanResult(resultCode, data);
                 break;
 
             default:

@@ -38,6 +38,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Base of the app's screens. It fills tokenId and deviceId from the "login" preferences, sends the
@@ -296,6 +298,19 @@ public abstract class BaseScreen extends AppCompatActivity implements BaseView, 
     }
 
     // ---------------------------------------------------------------- QR codes
+
+    /**
+     * The answer of a QR scan (IntentIntegrator.REQUEST_CODE): a code that was read opens what it
+     * names.
+     */
+    protected void showScanResult(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && data != null) {
+            IntentResult scanResult = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, resultCode, data);
+            if (scanResult != null && scanResult.getContents() != null) {
+                showQrCodeInfo(scanResult.getContents());
+            }
+        }
+    }
 
     /**
      * Opens what a scanned code names. The code is a link whose "data" parameter holds key=value

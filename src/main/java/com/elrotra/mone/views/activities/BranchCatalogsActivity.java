@@ -22,13 +22,13 @@ import com.elrotra.model.entities.UserInfo;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.mvp.presenters.BranchCatalogPresenter;
+import com.elrotra.mone.mvp.views.BannerListView;
 import com.elrotra.mone.mvp.views.BranchCatalogView;
 import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.adapters.CatalogPagerAdapter;
 import com.elrotra.mone.views.fragments.CatalogProductListFragment;
 import com.elrotra.mone.views.widgets.ErrorView;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -54,8 +54,6 @@ public class BranchCatalogsActivity extends LeftDrawerScreen implements BranchCa
     private static final int MENU_VIEW_TYPE = 4;
     private static final int MENU_SCAN_QR = 5;
     private static final int MENU_SEARCH_STORES = 6;
-    private static final int REQUEST_CODE_SCAN = 49374;
-    private static final int REQUEST_CODE_CHANGE_PASSWORD = 20;
 
     /**
      * Read by LeftDrawerFragment for the drawer's user and menu.
@@ -442,19 +440,14 @@ public class BranchCatalogsActivity extends LeftDrawerScreen implements BranchCa
                 }
                 break;
 
-            case REQUEST_CODE_CHANGE_PASSWORD:
+            case BannerListView.REQUEST_CODE_CHANGE_PASSWORD:
                 if (resultCode == RESULT_OK) {
                     showError(getString(R.string.msg_password_successfully_updated));
                 }
                 break;
 
-            case REQUEST_CODE_SCAN:
-                if (resultCode == RESULT_OK && data != null) {
-                    IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-                    if (scanResult != null && scanResult.getContents() != null) {
-                        showQrCodeInfo(scanResult.getContents());
-                    }
-                }
+            case IntentIntegrator.REQUEST_CODE:
+                showScanResult(resultCode, data);
                 break;
 
             default:

@@ -1,6 +1,5 @@
 package com.elrotra.mone.views.activities;
 
-import android.app.FragmentManager;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -35,10 +34,15 @@ public abstract class LeftDrawerScreen extends BaseScreen implements LeftDrawerV
                 R.string.nav_drawer_open, R.string.nav_drawer_close);
         mDrawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
+        addLeftDrawer();
+    }
 
-        FragmentManager fm = getFragmentManager();
+    /**
+     * Adds the drawer menu to R.id.left_drawer, which is the screen width less 56dp wide.
+     */
+    protected void addLeftDrawer() {
         aLeftDrawerFragment = new LeftDrawerFragment();
-        fm.beginTransaction().add(R.id.left_drawer, aLeftDrawerFragment).commitAllowingStateLoss();
+        getFragmentManager().beginTransaction().add(R.id.left_drawer, aLeftDrawerFragment).commitAllowingStateLoss();
         FrameLayout leftDrawer = (FrameLayout) findViewById(R.id.left_drawer);
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) leftDrawer.getLayoutParams();
         params.width = Utility.getScreenWidth() - (int) (56 * getResources().getDisplayMetrics().density);

@@ -1,16 +1,10 @@
 package com.elrotra.mone.views.activities;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
-import android.support.v4.content.ContextCompat;
 
 import com.elrotra.framework.utils.AppLog;
+import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.utils.Utility;
-
-import java.util.List;
 
 /**
  * Base of the screens that use the device location (DeliveryAddress_Edit_AddActivity). It gives
@@ -32,24 +26,9 @@ public abstract class LocationBasedActivity extends BaseScreen {
      * callers retry or report "location not found".
      */
     public Location getLastLocation() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return mLastLocation;
-        }
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (locationManager == null) {
-            return mLastLocation;
-        }
-        try {
-            List<String> providers = locationManager.getProviders(true);
-            for (String provider : providers) {
-                Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null && (mLastLocation == null || location.getTime() > mLastLocation.getTime())) {
-                    mLastLocation = location;
-                }
-            }
-        } catch (SecurityException e) {
-            AppLog.e(TAG, "getLastLocation(): " + e.getMessage());
+        Location location = MoneApp.getLastLocation();
+        if (location != null && (mLastLocation == null || location.getTime() > mLastLocation.getTime())) {
+            mLastLocation = location;
         }
         return mLastLocation;
     }

@@ -1,7 +1,6 @@
 package com.elrotra.mone.views.activities;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elrotra.framework.utils.AppLog;
@@ -29,13 +27,13 @@ import com.elrotra.model.entities.UserInfo;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.mvp.presenters.OrderInboxPresenter;
+import com.elrotra.mone.mvp.views.BannerListView;
 import com.elrotra.mone.mvp.views.OrderInboxView;
 import com.elrotra.mone.provider.db.dao.ShareLinkDAO;
 import com.elrotra.mone.provider.db.database.DatabaseHelper;
 import com.elrotra.mone.provider.db.database.DatabaseManager;
 import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.adapters.OrderInboxAdapter;
-import com.elrotra.mone.views.fragments.LeftDrawerFragment;
 import com.elrotra.mone.views.fragments.MerchantOrderDetailsActivity;
 import com.elrotra.mone.views.fragments.OrderStatusFilterFragment;
 import com.elrotra.mone.views.listners.AddOrderDetailListener;
@@ -64,7 +62,6 @@ public class MerchantOrderInboxActivity extends LeftDrawerScreen implements Orde
      */
     public OrderInboxPresenter orderInboxPresenter;
 
-    private FrameLayout mLeftDrawerView;
     private CoordinatorLayout mCoordinatorLayout;
     private Toolbar mToolbar;
     private SearchView mSearchView;
@@ -84,7 +81,6 @@ public class MerchantOrderInboxActivity extends LeftDrawerScreen implements Orde
         setContentView(R.layout.activity_merchant_order_inbox);
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mLeftDrawerView = (FrameLayout) findViewById(R.id.left_drawer);
         mCoordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mSearchView = (SearchView) findViewById(R.id.svOrderInbox);
@@ -172,17 +168,9 @@ public class MerchantOrderInboxActivity extends LeftDrawerScreen implements Orde
      * width minus 56dp.
      */
     private void setDrawers() {
-        FragmentManager fm = getFragmentManager();
-        aLeftDrawerFragment = new LeftDrawerFragment();
+        addLeftDrawer();
         mFilterFragment = new OrderStatusFilterFragment();
-        fm.beginTransaction()
-                .add(R.id.left_drawer, aLeftDrawerFragment)
-                .add(R.id.right_drawer, mFilterFragment)
-                .commitAllowingStateLoss();
-
-        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) mLeftDrawerView.getLayoutParams();
-        params.width = Utility.getScreenWidth() - (int) (56 * getResources().getDisplayMetrics().density);
-        mLeftDrawerView.setLayoutParams(params);
+        getFragmentManager().beginTransaction().add(R.id.right_drawer, mFilterFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -233,9 +221,7 @@ public class MerchantOrderInboxActivity extends LeftDrawerScreen implements Orde
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
-            mDrawerLayout.closeDrawer(Gravity.START);
-        } else if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+        if (!mDrawerLayout.isDrawerOpen(Gravity.START) && mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
@@ -453,7 +439,7 @@ public class MerchantOrderInboxActivity extends LeftDrawerScreen implements Orde
                 }
                 break;
 
-            case 20:
+            case BannerListView.REQUEST_CODE_CHANGE_PASSWORD:
                 if (resultCode == RESULT_OK) {
                     Utility.showSnackBar(mCoordinatorLayout, getString(R.string.msg_password_successfully_updated),
                             Snackbar.LENGTH_LONG);
@@ -526,12 +512,6 @@ public class MerchantOrderInboxActivity extends LeftDrawerScreen implements Orde
         Intent intent = new Intent(this, UserProfileActivity.class);
         intent.putExtra("IsFromHome", false);
         startActivityForResult(intent, REQUEST_CODE_UPDATE_PROFILE);
-    }
-
-    @Override
-    public void openChangePassword() {
-        closeDrawer();
-        startActivityForResult(new Intent(this, ChangePasswordActivity.class), 20);
     }
 
     @Override

@@ -36,7 +36,6 @@ import com.elrotra.mone.views.fragments.SkuListFragment;
 import com.elrotra.mone.views.listners.OnProductListItemClickListener;
 import com.elrotra.mone.views.widgets.ErrorView;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,6 @@ public class WishlistActivity extends BaseScreen implements ProductListingView, 
 
     private static final int MENU_SCAN_QR = 1;
     private static final int MENU_REMOVE_ALL = 2;
-    private static final int REQUEST_CODE_SCAN = 49374;
 
     public WishlistPresenter mWishlistPresenter;
 
@@ -300,13 +298,8 @@ public class WishlistActivity extends BaseScreen implements ProductListingView, 
                 }
                 break;
 
-            case REQUEST_CODE_SCAN:
-                if (resultCode == Activity.RESULT_OK && data != null) {
-                    IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-                    if (scanResult != null && scanResult.getContents() != null) {
-                        showQrCodeInfo(scanResult.getContents());
-                    }
-                }
+            case IntentIntegrator.REQUEST_CODE:
+                showScanResult(resultCode, data);
                 break;
 
             default:
