@@ -1942,7 +1942,8 @@ final class StubApi {
         Map<String, Integer> sold = new HashMap<>();
         Map<Integer, Double> spent = new HashMap<>();
         for (JsonObject o : all("orders")) {
-            if (in(o, "OrderInquiryType") != 0 || time(o).isBefore(period[0]) || !time(o).isBefore(period[1])) {
+            LocalDateTime placed = time(o);
+            if (in(o, "OrderInquiryType") != 0 || placed.isBefore(period[0]) || !placed.isBefore(period[1])) {
                 continue;
             }
             total++;

@@ -1,16 +1,17 @@
 package com.elrotra.mone;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import com.elrotra.mone.utils.Utility;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
 import com.elrotra.mone.views.activities.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -56,6 +57,29 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the left-drawer entry with this label on a screen that hosts LeftDrawerFragment.
+     */
+    public static void clickDrawer(Activity host, String label) {
+        ExpandableListView drawer = host.findViewById(R.id.rdlEvDrawer);
+        ExpandableListAdapter adapter = drawer.getExpandableListAdapter();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            if (label.equals(adapter.getGroup(i))) {
+                int flat = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                drawer.performItemClick(null, flat, adapter.getGroupId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + label);
+    }
+
+    /**
+     * How many times the app has called this API path (or "address.xml") on the server replacement.
+     */
+    public static int calls(String path) {
+        return java.util.Collections.frequency(get().getCalls(), path);
     }
 
     /**

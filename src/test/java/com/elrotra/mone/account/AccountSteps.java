@@ -19,7 +19,6 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -199,14 +198,6 @@ public final class AccountSteps {
 
     static String loginPref(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).getString(key, null);
-    }
-
-    static int calls(String apiPath) {
-        int n = 0;
-        for (String call : TestServer.get().getCalls()) {
-            n += call.equalsIgnoreCase(apiPath) ? 1 : 0;
-        }
-        return n;
     }
 
     private AccountSteps() {

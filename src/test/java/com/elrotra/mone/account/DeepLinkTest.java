@@ -38,7 +38,7 @@ public class DeepLinkTest {
         ProductAttributeActivity screen = AccountSteps.open(product, ProductAttributeActivity.class);
         TestServer.waitFor(() -> "Denim Jacket".equals(String.valueOf(
                 ((android.widget.TextView) screen.findViewById(R.id.apiaTvProductName)).getText())));
-        assertTrue(AccountSteps.calls("Product/GetProductInfo") > 0);
+        assertTrue(TestServer.calls("Product/GetProductInfo") > 0);
     }
 
 }

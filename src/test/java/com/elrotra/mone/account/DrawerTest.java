@@ -74,16 +74,9 @@ public class DrawerTest {
 
     /** Taps one drawer label and returns the Intent of what it opened at once, or null. */
     static Intent tap(Activity host, String label) {
-        ExpandableListView drawer = host.findViewById(R.id.rdlEvDrawer);
-        for (int i = 0; i < drawer.getExpandableListAdapter().getGroupCount(); i++) {
-            if (label.equals(drawer.getExpandableListAdapter().getGroup(i))) {
-                int flat = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
-                drawer.performItemClick(null, flat, drawer.getExpandableListAdapter().getGroupId(i));
-                AccountSteps.idle();
-                return shadowOf(host).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no drawer label " + label);
+        TestServer.clickDrawer(host, label);
+        AccountSteps.idle();
+        return shadowOf(host).getNextStartedActivity();
     }
 
     private static BannerListActivity customerHome() {
@@ -137,7 +130,7 @@ public class DrawerTest {
         Intent next = tap(dashboard, "Send Message");
         next = next != null ? next : TestServer.nextStarted(dashboard);
         assertEquals("ShareMessagesListActivity", describe(next));
-        assertTrue(AccountSteps.calls("Store/GetShareLink") > 0);
+        assertTrue(TestServer.calls("Store/GetShareLink") > 0);
     }
 
     @Test
@@ -146,7 +139,7 @@ public class DrawerTest {
         Intent next = tap(home, "Logout");
         next = next != null ? next : TestServer.nextStarted(home);
         assertEquals(BannerListActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(AccountSteps.calls("Account/LogOut") > 0);
+        assertTrue(TestServer.calls("Account/LogOut") > 0);
         assertNull(AccountSteps.loginPref("customerId"));
         assertTrue(home.isFinishing());
     }

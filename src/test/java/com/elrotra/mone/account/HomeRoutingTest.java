@@ -41,22 +41,22 @@ public class HomeRoutingTest {
     @Test
     public void storedLoginIsRenewedThenRouted() {
         TestServer.logIn("customer@example.com", "secret123");
-        int logins = AccountSteps.calls("Account/CustomerLogin");
+        int logins = TestServer.calls("Account/CustomerLogin");
         HomeScreenActivity home = openHome(true);
         Intent next = TestServer.nextStarted(home);
         assertEquals(BannerListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(logins + 1, AccountSteps.calls("Account/CustomerLogin"));
+        assertEquals(logins + 1, TestServer.calls("Account/CustomerLogin"));
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void backFromTheScannerRoutesTheLoggedInCustomerHome() {
         TestServer.logIn("customer@example.com", "secret123");
-        int logins = AccountSteps.calls("Account/CustomerLogin");
+        int logins = TestServer.calls("Account/CustomerLogin");
         HomeScreenActivity home = openHome(false);
         Intent next = TestServer.nextStarted(home);
         assertEquals(BannerListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(logins, AccountSteps.calls("Account/CustomerLogin"));
+        assertEquals(logins, TestServer.calls("Account/CustomerLogin"));
     }
 
     @Test

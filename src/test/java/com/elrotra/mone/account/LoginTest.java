@@ -124,11 +124,11 @@ public class LoginTest {
         assertEquals("Invalid user name or password.", AccountSteps.awaitSnackbar(login));
         assertNull(AccountSteps.loginPref("customerId"));
 
-        int sent = AccountSteps.calls("Account/CustomerLogin");
+        int sent = TestServer.calls("Account/CustomerLogin");
         logIn("customer@example.com", "123");
         EditText password = login.findViewById(R.id.edtLoginPassword);
         assertEquals(login.getString(R.string.em_password_char), password.getError());
-        assertEquals(sent, AccountSteps.calls("Account/CustomerLogin"));
+        assertEquals(sent, TestServer.calls("Account/CustomerLogin"));
     }
 
     @Test
@@ -169,7 +169,7 @@ public class LoginTest {
         assertEquals("g-2002", AccountSteps.customer("gus@example.com").get("GoogleId").getAsString());
         assertEquals(UserInfo.GOOGLE_PLUS, Utility.getAutoLoginDetailFromPref().getmUserType());
         // the sign-up page's listener stays quiet: no registration with the Google account
-        assertEquals(0, AccountSteps.calls("Account/CustomerRegistration"));
+        assertEquals(0, TestServer.calls("Account/CustomerRegistration"));
     }
 
     /** Facebook's login screen: the user accepts, and the SDK hands a token to the app's callback. */

@@ -139,7 +139,7 @@ public class SignUpTest {
 
     @Test
     public void countriesAreDownloadedAndOneIsPicked() {
-        assertTrue(AccountSteps.calls("Country/GetCountries") > 0);
+        assertTrue(TestServer.calls("Country/GetCountries") > 0);
         pickCountry("United Kingdom");
         assertEquals("United Kingdom (+44)", ((Button) screen.findViewById(R.id.fsBtnCountry)).getText().toString());
         assertTrue(screen.findViewById(R.id.edtSignupMobileNo).isEnabled());
@@ -184,10 +184,10 @@ public class SignUpTest {
         screen.findViewById(R.id.btnRegister).performClick();
         TestServer.waitFor(() -> "This e-mail address is already registered.".equals(AccountSteps.snackbar(screen)));
 
-        int sent = AccountSteps.calls("Account/SendOTP");
+        int sent = TestServer.calls("Account/SendOTP");
         ((CheckBox) screen.findViewById(R.id.chkAccept)).setChecked(false);
         screen.findViewById(R.id.btnRegister).performClick();
         AccountSteps.idle();
-        assertEquals(sent, AccountSteps.calls("Account/SendOTP"));
+        assertEquals(sent, TestServer.calls("Account/SendOTP"));
     }
 }

@@ -52,12 +52,12 @@ public class ErrorTest extends CatalogCase {
         TestServer.startApp();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        int before = Shop.calls("Product/GetProductInfo");
+        int before = TestServer.calls("Product/GetProductInfo");
         ProductAttributeActivity detail = Shop.open(ProductAttributeActivity.class, ProductTest.detailIntent(202));
         ErrorView error = detail.findViewById(R.id.apiaErrorView);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(detail.getString(R.string.msg_no_internet_message), subtitle(error));
-        assertEquals(before, Shop.calls("Product/GetProductInfo"));
+        assertEquals(before, TestServer.calls("Product/GetProductInfo"));
     }
 
     @Test

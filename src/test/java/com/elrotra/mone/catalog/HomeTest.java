@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.elrotra.mone.R;
@@ -46,18 +44,6 @@ public class HomeTest extends CatalogCase {
         return home;
     }
 
-    static void drawer(BannerListActivity home, String label) {
-        ExpandableListView menu = home.findViewById(R.id.rdlEvDrawer);
-        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            if (label.equals(adapter.getGroup(i))) {
-                menu.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + label);
-    }
-
     @Test
     public void homeShowsTheTemplateAndItsTilesOpenCategoryAndProduct() {
         BannerListActivity home = home();
@@ -82,7 +68,7 @@ public class HomeTest extends CatalogCase {
     @Test
     public void drawerCategoriesShowTheTreeAndOpenASubcategory() {
         BannerListActivity home = home();
-        drawer(home, "Categories");
+        TestServer.clickDrawer(home, "Categories");
         ProductCatagoryActivity tree = Shop.follow(home, ProductCatagoryActivity.class);
         RecyclerView list = tree.findViewById(R.id.recyclerview);
         TestServer.waitFor(() -> Shop.count(list) == 4);

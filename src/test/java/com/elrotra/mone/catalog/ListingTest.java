@@ -53,7 +53,7 @@ public class ListingTest extends CatalogCase {
     /** Taps the strip's button with this label and waits for the new page. */
     static void tapStrip(ProductListingActivity listing, String label) {
         RadioGroup strip = (RadioGroup) ((HorizontalScrollView) listing.findViewById(R.id.hsvFilter)).getChildAt(0);
-        int before = Shop.calls("Product/GetProducts");
+        int before = TestServer.calls("Product/GetProducts");
         for (int i = 0; i < strip.getChildCount(); i++) {
             TextView button = (TextView) strip.getChildAt(i);
             if (label.equals(button.getText().toString())) {
@@ -86,7 +86,7 @@ public class ListingTest extends CatalogCase {
         ProductListingActivity listing = listing(1, "Clothing");
         shadowOf(listing).clickMenuItem(R.id.action_sort_product);
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rvCancelReasonList);
-        int before = Shop.calls("Product/GetProducts");
+        int before = TestServer.calls("Product/GetProducts");
         Shop.row(options, 3).findViewById(R.id.ipsRbSortOrder).performClick();
         Shop.awaitCall("Product/GetProducts", before);
         TestServer.waitFor(() -> "Tailored Silk Saree".equals(Shop.names(products(listing)).get(0)));
@@ -106,7 +106,7 @@ public class ListingTest extends CatalogCase {
         filter.findViewById(R.id.apfBtnApply).performClick();
         assertTrue(filter.isFinishing());
 
-        before = Shop.calls("Product/GetProducts");
+        before = TestServer.calls("Product/GetProducts");
         shadowOf(listing).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         Shop.awaitCall("Product/GetProducts", before);
         TestServer.waitFor(() -> Shop.count(products(listing)) == 2);

@@ -147,9 +147,9 @@ public class ProductTest extends CatalogCase {
         AddRatingActivity rate = Shop.open(AddRatingActivity.class, rateIntent);
         TestServer.waitFor(() -> rate.findViewById(R.id.llRating).getVisibility() == View.VISIBLE);
 
-        int before = Shop.calls("Product/AddEditRateAndReview");
+        int before = TestServer.calls("Product/AddEditRateAndReview");
         rate.findViewById(R.id.drlIvDonerRating).performClick();
-        assertEquals(before, Shop.calls("Product/AddEditRateAndReview"));
+        assertEquals(before, TestServer.calls("Product/AddEditRateAndReview"));
 
         rate.findViewById(R.id.drorating_four).performClick();
         ((TextView) rate.findViewById(R.id.droTxtRatingText)).setText("Comfortable all day");

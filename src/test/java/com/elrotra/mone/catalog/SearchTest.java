@@ -35,12 +35,12 @@ public class SearchTest extends CatalogCase {
         TestServer.waitFor(() -> toolbar.getMenu().findItem(R.id.action_search) != null);
         SearchView field = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
 
-        int before = Shop.calls("Product/GetProducts");
+        int before = TestServer.calls("Product/GetProducts");
         field.setQuery("sa", false);
         field.setQuery("sand", false);
         RecyclerView results = search.findViewById(R.id.rvSearchProducts);
         TestServer.waitFor(() -> Shop.count(results) == 4);
-        assertEquals(before + 1, Shop.calls("Product/GetProducts"));
+        assertEquals(before + 1, TestServer.calls("Product/GetProducts"));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             rows.add(texts(Shop.row(results, i)));

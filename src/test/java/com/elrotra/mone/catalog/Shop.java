@@ -12,7 +12,6 @@ import com.elrotra.mone.TestServer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import java.util.Collections;
 
 /**
  * Steps the catalog tests share: open the screen an Intent names, lay out a list and reach its
@@ -80,13 +79,9 @@ final class Shop {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static int calls(String path) {
-        return Collections.frequency(TestServer.get().getCalls(), path);
-    }
-
     /** Waits until the server has answered one more call of path than before. */
     static void awaitCall(String path, int before) {
-        TestServer.waitFor(() -> calls(path) > before);
+        TestServer.waitFor(() -> TestServer.calls(path) > before);
     }
 
     /** The next Intent the activity started for cls, skipping others (waits for it). */

@@ -33,7 +33,7 @@ public class WishlistTest extends CatalogCase {
         sandals.findViewById(R.id.btnWishlist).performClick();
         TestServer.waitFor(() -> Shop.wishes(1).contains(2021));
 
-        HomeTest.drawer(home, "Wishlist");
+        TestServer.clickDrawer(home, "Wishlist");
         WishlistActivity wishlist = Shop.follow(home, WishlistActivity.class);
         RecyclerView list = wishlist.findViewById(R.id.rvWishlist);
         TestServer.waitFor(() -> Shop.count(list) > 0);

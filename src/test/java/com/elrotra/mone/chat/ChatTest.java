@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static com.elrotra.mone.chat.ChatTestSupport.clickDrawer;
+import static com.elrotra.mone.TestServer.clickDrawer;
 import static com.elrotra.mone.chat.ChatTestSupport.notifications;
 import static com.elrotra.mone.chat.ChatTestSupport.resetChat;
 import static com.elrotra.mone.chat.ChatTestSupport.startChatService;

@@ -1,17 +1,13 @@
 package com.elrotra.mone.chat;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
 import com.elrotra.mone.MoneApp;
-import com.elrotra.mone.R;
 import com.elrotra.mone.chat.utils.ChatConstants;
 import com.elrotra.mone.gcm.MyFCMMessageListenerService;
 import com.google.firebase.FirebaseApp;
@@ -52,21 +48,6 @@ public final class ChatTestSupport {
                 Robolectric.buildService(ChatMessageService.class, MoneApp.getMessageServiceIntent()).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return service;
-    }
-
-    /**
-     * Taps an entry of the left drawer of a screen that hosts LeftDrawerFragment.
-     */
-    public static void clickDrawer(Activity activity, String label) {
-        ExpandableListView drawer = activity.findViewById(R.id.rdlEvDrawer);
-        ExpandableListAdapter adapter = drawer.getExpandableListAdapter();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            if (label.equals(adapter.getGroup(i))) {
-                drawer.performItemClick(null, i, adapter.getGroupId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + label);
     }
 
     /**

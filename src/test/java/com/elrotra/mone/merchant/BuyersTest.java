@@ -130,7 +130,7 @@ public class BuyersTest {
         dialog.findViewById(R.id.dsmlSend).performClick();
         assertEquals(list.getString(R.string.please_enter_required_field), Merchant.snackbar(dialog));
 
-        int before = Merchant.calls("Customer/MerchantSendNotification");
+        int before = TestServer.calls("Customer/MerchantSendNotification");
         ((EditText) dialog.findViewById(R.id.dsnlMessageTitle)).setText("Sale");
         dialog.findViewById(R.id.dsmlSend).performClick();
         Merchant.waitForCall("Customer/MerchantSendNotification", before);

@@ -99,11 +99,11 @@ public class ContactsTest {
         assertEquals(contact(2).get("Mobile").getAsString(), ((EditText) edit.findViewById(R.id.declContactMObile)).getText().toString());
 
         // an invalid e-mail is refused before anything is sent
-        int before = Merchant.calls("Store/MerchantUpdateContact");
+        int before = TestServer.calls("Store/MerchantUpdateContact");
         ((EditText) edit.findViewById(R.id.declContactEmail)).setText("sunil@");
         edit.findViewById(R.id.declBtnUpdateContact).performClick();
         assertEquals(list.getString(R.string.error_invalid_email), Merchant.snackbar(edit));
-        assertEquals(before, Merchant.calls("Store/MerchantUpdateContact"));
+        assertEquals(before, TestServer.calls("Store/MerchantUpdateContact"));
 
         ((EditText) edit.findViewById(R.id.declContactEmail)).setText("sunil.mehta@example.com");
         ((EditText) edit.findViewById(R.id.declContactName)).setText("Sunil K. Mehta");
@@ -123,7 +123,7 @@ public class ContactsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.dsnlMessageTitle).getVisibility());
 
-        int before = Merchant.calls("Customer/MerchantSendNotification");
+        int before = TestServer.calls("Customer/MerchantSendNotification");
         ((EditText) dialog.findViewById(R.id.dsnlMessage)).setText("New stock has arrived");
         dialog.findViewById(R.id.dsmlSend).performClick();
         Merchant.waitForCall("Customer/MerchantSendNotification", before);

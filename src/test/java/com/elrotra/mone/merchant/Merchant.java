@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -83,19 +82,9 @@ final class Merchant {
 
     /** Taps the left-drawer entry with this label, as the user does. */
     static void drawer(Activity activity, String label) {
-        ExpandableListView[] list = new ExpandableListView[1];
-        TestServer.waitFor(() -> (list[0] = find(activity.getWindow().getDecorView(), ExpandableListView.class)) != null);
-        ExpandableListView lv = list[0];
-        ExpandableListAdapter adapter = lv.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (label.equals(adapter.getGroup(g))) {
-                int flat = lv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g));
-                lv.performItemClick(adapter.getGroupView(g, false, null, lv), flat, adapter.getGroupId(g));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + label);
+        TestServer.waitFor(() -> find(activity.getWindow().getDecorView(), ExpandableListView.class) != null);
+        TestServer.clickDrawer(activity, label);
+        idle();
     }
 
     /** Lays the list out and returns the row at this position. */
@@ -206,20 +195,12 @@ final class Merchant {
 
     /** Waits until the server has answered one more call of this API path than before. */
     static void waitForCall(String apiPath, int callsBefore) {
-        TestServer.waitFor(() -> calls(apiPath) > callsBefore);
+        TestServer.waitFor(() -> TestServer.calls(apiPath) > callsBefore);
         // the answer reaches the main looper after the call is recorded
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
             idle();
         }
-    }
-
-    static int calls(String apiPath) {
-        int n = 0;
-        for (String c : TestServer.get().getCalls()) {
-            n += c.equalsIgnoreCase(apiPath) ? 1 : 0;
-        }
-        return n;
     }
 
     // ------------------------------------------------------------------ server-side setup

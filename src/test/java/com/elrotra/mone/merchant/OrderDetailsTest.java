@@ -120,10 +120,10 @@ public class OrderDetailsTest {
         TestServer.waitFor(() -> reasons.getAdapter().getItemCount() == 4);
 
         // no reason picked: the dialog asks for one and nothing is sent
-        int changesBefore = Merchant.calls("Order/MerchantChangeOrderStatus");
+        int changesBefore = TestServer.calls("Order/MerchantChangeOrderStatus");
         dialog.findViewById(R.id.btnCancelOrder).performClick();
         assertEquals(details.getString(R.string.pls_select_reason_msg), Merchant.snackbar(dialog));
-        assertEquals(changesBefore, Merchant.calls("Order/MerchantChangeOrderStatus"));
+        assertEquals(changesBefore, TestServer.calls("Order/MerchantChangeOrderStatus"));
 
         Merchant.row(reasons, 2).findViewById(R.id.icrRbReason).performClick();
         assertEquals(View.GONE, dialog.findViewById(R.id.ed_cancel_reason).getVisibility());

@@ -118,11 +118,11 @@ public class OrderInboxTest {
         MerchantOrderInboxActivity inbox = openInbox();
         RecyclerView rv = inbox.findViewById(R.id.rvOrderInbox);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        int before = Merchant.calls("Account/LogOut");
+        int before = TestServer.calls("Account/LogOut");
 
         Merchant.drawer(inbox, "Logout");
         Intent next = TestServer.nextStarted(inbox);
-        assertEquals(before + 1, Merchant.calls("Account/LogOut"));
+        assertEquals(before + 1, TestServer.calls("Account/LogOut"));
         assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(inbox.isFinishing());
         assertEquals(null, RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)

@@ -38,10 +38,10 @@ public class ShareStoreTest {
     @Test
     public void sharesTheStoreAndKeepsTheMessageTexts() {
         DashboardActivity d = Merchant.dashboard();
-        int before = Merchant.calls("Store/GetShareLink");
+        int before = TestServer.calls("Store/GetShareLink");
         Merchant.drawer(d, "Send Message");
         ShareMessagesListActivity share = Merchant.next(d, ShareMessagesListActivity.class);
-        assertEquals(before + 1, Merchant.calls("Store/GetShareLink"));
+        assertEquals(before + 1, TestServer.calls("Store/GetShareLink"));
         assertEquals(2, share.getIntent().getIntExtra("CustomerId", 0));
         assertTrue(share.getIntent().getBooleanExtra("is_merchant", false));
 
@@ -68,7 +68,7 @@ public class ShareStoreTest {
         // with texts kept, the drawer entry opens them without asking the server again
         Merchant.drawer(d, "Send Message");
         ShareMessagesListActivity again = Merchant.next(d, ShareMessagesListActivity.class);
-        assertEquals(before + 1, Merchant.calls("Store/GetShareLink"));
+        assertEquals(before + 1, TestServer.calls("Store/GetShareLink"));
         RecyclerView rv2 = again.findViewById(R.id.rvFavouriteBranches);
         assertEquals(Arrays.asList(link, "Shop with us: " + link), Merchant.texts(rv2, R.id.ipmcTvAttrName));
 

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
@@ -52,10 +51,6 @@ public class OrderDetailTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int calls(String path) {
-        return Collections.frequency(TestServer.get().getCalls(), path);
     }
 
     /** The reasons dialog the tap opened, once its reasons are listed. */
@@ -96,9 +91,9 @@ public class OrderDetailTest {
         Dialog dialog = reasonsDialog();
 
         // no reason picked: nothing is sent
-        int cancels = calls("Order/CancelOrder");
+        int cancels = TestServer.calls("Order/CancelOrder");
         dialog.findViewById(R.id.btnCancelOrder).performClick();
-        assertEquals(cancels, calls("Order/CancelOrder"));
+        assertEquals(cancels, TestServer.calls("Order/CancelOrder"));
 
         reason(dialog, "Found a better price").performClick();
         dialog.findViewById(R.id.btnCancelOrder).performClick();

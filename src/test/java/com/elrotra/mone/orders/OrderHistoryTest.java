@@ -131,10 +131,10 @@ public class OrderHistoryTest {
         ((ViewPager) activity.findViewById(R.id.vp_order_history_pager)).setCurrentItem(1);
         Fragment inquiries = page(OrderHistoryListForInquiryFragment.class);
         TestServer.waitFor(() -> count(inquiries) > 0);
-        int returns = returnCalls();
+        int returns = TestServer.calls("Order/ReturnOrder");
         row(list(inquiries), 0).findViewById(R.id.olReturn).performClick();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(returns, returnCalls());
+        assertEquals(returns, TestServer.calls("Order/ReturnOrder"));
         assertEquals(8, OrdersTestData.order(delivered).get("Status").getAsInt());
 
         ((ViewPager) activity.findViewById(R.id.vp_order_history_pager)).setCurrentItem(0);
@@ -142,10 +142,6 @@ public class OrderHistoryTest {
         TestServer.waitFor(() -> OrdersTestData.order(delivered).get("Status").getAsInt() == 10);
         TestServer.waitFor(() -> "Return in Progress".equals(
                 ((TextView) row(list(orders), 0).findViewById(R.id.oliStatus)).getText().toString()));
-    }
-
-    private static int returnCalls() {
-        return java.util.Collections.frequency(TestServer.get().getCalls(), "Order/ReturnOrder");
     }
 
     @Test

@@ -46,11 +46,11 @@ public class AlarmTest {
         assertEquals(24 * AlarmManager.INTERVAL_HOUR, alarm.getIntervalMs());
         // the stored addresses went stale since the start
         version().edit().remove("apiUrl").putBoolean("addressUrlExpired", true).commit();
-        int fetches = addressCalls();
+        int fetches = TestServer.calls("address.xml");
 
         alarm.operation.send();
         TestServer.waitFor(() -> version().getString("apiUrl", null) != null);
-        assertEquals(fetches + 1, addressCalls());
+        assertEquals(fetches + 1, TestServer.calls("address.xml"));
         assertEquals(TestServer.get().getApiUrl(), CryptLibUtil.M1Decrypt(version().getString("apiUrl", null)));
         assertEquals(TestServer.get().getBaseUrl() + "/dash/", CryptLibUtil.M1Decrypt(version().getString("dashboardUrl", null)));
         assertFalse(version().getBoolean("addressUrlExpired", true));
@@ -75,12 +75,12 @@ public class AlarmTest {
     public void failedRefetchKeepsTheStoredAddressesUntilTheNextAlarm() throws Exception {
         TestServer.startApp();
         String apiUrl = version().getString("apiUrl", null);
-        int fetches = addressCalls();
+        int fetches = TestServer.calls("address.xml");
         StubServer.setAddressMode(StubServer.AddressMode.HTTP_500);
 
         shadowOf(alarms).peekNextScheduledAlarm().operation.send();
         // three tries, then the fetch gives up
-        TestServer.waitFor(() -> addressCalls() == fetches + 3);
+        TestServer.waitFor(() -> TestServer.calls("address.xml") == fetches + 3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(apiUrl, version().getString("apiUrl", null));
         assertFalse(version().getBoolean("addressUrlExpired", false));
@@ -97,13 +97,4 @@ public class AlarmTest {
         return app.getSharedPreferences("version", Context.MODE_PRIVATE);
     }
 
-    private static int addressCalls() {
-        int n = 0;
-        for (String call : TestServer.get().getCalls()) {
-            if (call.equals("address.xml")) {
-                n++;
-            }
-        }
-        return n;
-    }
 }

@@ -35,7 +35,6 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -101,9 +100,9 @@ public class BranchesTest {
         assertEquals("9800000002", Rows.text(info.findViewById(R.id.clDetailLayout), R.id.abiPhone));
 
         // a blank message is not sent
-        int requests = Collections.frequency(TestServer.get().getCalls(), "Store/RequestAccessToBranch");
+        int requests = TestServer.calls("Store/RequestAccessToBranch");
         info.findViewById(R.id.tvRequestAccess).performClick();
-        assertEquals(requests, Collections.frequency(TestServer.get().getCalls(), "Store/RequestAccessToBranch"));
+        assertEquals(requests, TestServer.calls("Store/RequestAccessToBranch"));
 
         ((EditText) info.findViewById(R.id.edtRequestDetail)).setText("Member 1042");
         info.findViewById(R.id.tvRequestAccess).performClick();
@@ -134,9 +133,9 @@ public class BranchesTest {
         RecyclerView results = (RecyclerView) search.findViewById(R.id.rvLocalitySuggestion);
 
         // a term with no store: nothing listed
-        int searches = Collections.frequency(TestServer.get().getCalls(), "Store/GetBranchSuggestion");
+        int searches = TestServer.calls("Store/GetBranchSuggestion");
         searchView.setQuery("Zanzibar", false);
-        TestServer.waitFor(() -> Collections.frequency(TestServer.get().getCalls(), "Store/GetBranchSuggestion") > searches
+        TestServer.waitFor(() -> TestServer.calls("Store/GetBranchSuggestion") > searches
                 && search.findViewById(R.id.toolbar_progress_bar).getVisibility() == View.GONE);
         assertEquals(0, Rows.count(results));
         searchView.setQuery("Andheri", false);

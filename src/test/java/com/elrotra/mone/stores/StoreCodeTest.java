@@ -103,11 +103,11 @@ public class StoreCodeTest {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://example.com/store?data=" + Uri.encode("appId=OTHER01&storeId=1")));
         link.setClass(RuntimeEnvironment.getApplication(), BranchListActivity.class);
-        int requests = java.util.Collections.frequency(TestServer.get().getCalls(), "Store/GetStoreBranches");
+        int requests = TestServer.calls("Store/GetStoreBranches");
         BranchListActivity branches = Robolectric.buildActivity(BranchListActivity.class, link).setup().get();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         // nothing opens and nothing is asked of the server
         assertNull(Shadows.shadowOf(branches).getNextStartedActivity());
-        assertEquals(requests, java.util.Collections.frequency(TestServer.get().getCalls(), "Store/GetStoreBranches"));
+        assertEquals(requests, TestServer.calls("Store/GetStoreBranches"));
     }
 }
