@@ -705,9 +705,9 @@ public class Utility {
     public static String getOrderType(int orderType) {
         switch (orderType) {
             case com.elrotra.mone.utils.Constants.OrderType.PICKED_UP:
-                return "Pickup";
+                return com.elrotra.mone.utils.Constants.STR_PICKUP;
             case com.elrotra.mone.utils.Constants.OrderType.DELIVERY:
-                return "Delivery";
+                return com.elrotra.mone.utils.Constants.STR_DELIVERY;
             default:
                 return "";
         }
