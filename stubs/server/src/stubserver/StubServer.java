@@ -169,6 +169,16 @@ public final class StubServer {
         }
     }
 
+    /** Adds a row to one collection of the in-memory state; an "orders" row is completed as the seed's orders are. */
+    public void addRow(String collection, JsonObject row) {
+        synchronized (api) {
+            if ("orders".equals(collection)) {
+                api.normalizeSeedOrder(row);
+            }
+            api.db.getAsJsonArray(collection).add(row);
+        }
+    }
+
     /** Answers a private branch's access request as the merchant would (status "Approved", "Declined" or "Blocked"). */
     public void setAccessStatus(int customerId, int branchId, String status) {
         synchronized (api) {

@@ -5,13 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import stubserver.StubServer;
 
 /**
  * Orders (and other rows) of the seed customer (id 1) put straight into the server replacement's
@@ -45,30 +42,8 @@ public final class OrdersTestData {
         item.addProperty("Quantity", 1);
         items.add(item);
         o.add("Items", items);
-        add("orders", o);
+        TestServer.get().addRow("orders", o);
         return ref;
-    }
-
-    /** Adds a row to one collection of the server's state ("orders" rows are completed as the seed's are). */
-    public static void add(String collection, JsonObject row) {
-        try {
-            StubServer server = TestServer.get();
-            Field apiField = StubServer.class.getDeclaredField("api");
-            apiField.setAccessible(true);
-            Object api = apiField.get(server);
-            Field dbField = api.getClass().getDeclaredField("db");
-            dbField.setAccessible(true);
-            synchronized (api) {
-                if ("orders".equals(collection)) {
-                    Method normalize = api.getClass().getDeclaredMethod("normalizeSeedOrder", JsonObject.class);
-                    normalize.setAccessible(true);
-                    normalize.invoke(api, row);
-                }
-                ((JsonObject) dbField.get(api)).getAsJsonArray(collection).add(row);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The server's copy of one order. */

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
 import com.elrotra.mone.mvp.presenters.BranchCatalogPresenter;
-import com.elrotra.mone.orders.OrdersTestData;
 import com.elrotra.mone.views.activities.BranchCatalogsActivity;
 import com.elrotra.mone.views.activities.BranchInfoActivity;
 import com.elrotra.mone.views.activities.BranchSearchActivity;
@@ -221,7 +220,7 @@ public class BranchesTest {
         JsonObject favourite = new JsonObject();
         favourite.addProperty("CustomerId", 1);
         favourite.addProperty("BranchId", 2);
-        OrdersTestData.add("favourites", favourite);
+        TestServer.get().addRow("favourites", favourite);
         FavouriteBranchesActivity favourites = Robolectric.buildActivity(FavouriteBranchesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FavouriteBranchesActivity.class)
                         .putExtra("IS_FROM_INIT_FAV", true)).setup().get();
