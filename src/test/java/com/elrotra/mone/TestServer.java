@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import io.branch.referral.Branch;
 
 import stubserver.StubServer;
@@ -73,6 +76,18 @@ public final class TestServer {
             }
         }
         throw new AssertionError("no drawer entry " + label);
+    }
+
+    /**
+     * The server replacement's copy of the order with this reference number.
+     */
+    public static JsonObject order(String ref) {
+        for (JsonElement e : get().getState("orders").getAsJsonArray()) {
+            if (ref.equals(e.getAsJsonObject().get("ReferenceNumber").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + ref);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
+import com.elrotra.mone.TestServer;
 import com.elrotra.mone.views.activities.BannerListActivity;
 import com.elrotra.mone.views.activities.ConfirmOrderActivity;
 import com.elrotra.mone.views.activities.OrderHistoryDetailActivity;
@@ -80,7 +81,7 @@ public class CartTest {
         Intent thanks = Checkout.next(cart);
         assertEquals(ThankYouActivity.class.getName(), thanks.getComponent().getClassName());
         String ref = thanks.getStringExtra("order_ref_no");
-        JsonObject inquiry = Checkout.order(ref);
+        JsonObject inquiry = TestServer.order(ref);
         assertEquals(1, inquiry.get("OrderInquiryType").getAsInt());
         assertTrue(inquiry.toString().contains("Do you have it in blue?"));
 

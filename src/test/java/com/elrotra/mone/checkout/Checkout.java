@@ -136,16 +136,6 @@ final class Checkout {
         return out;
     }
 
-    /** The server's copy of the order with this reference. */
-    static JsonObject order(String ref) {
-        for (JsonObject o : orders()) {
-            if (o.get("ReferenceNumber").getAsString().equals(ref)) {
-                return o;
-            }
-        }
-        throw new AssertionError("no order " + ref);
-    }
-
     static String pref(String name) {
         return MoneApp.getSharedPreference("user_info", Context.MODE_PRIVATE).getString(name, null);
     }

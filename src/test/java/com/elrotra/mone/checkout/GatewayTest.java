@@ -57,7 +57,7 @@ public class GatewayTest {
     static void assertCaptured(Activity screen, String transactionId) {
         Intent thanks = Checkout.next(screen);
         String ref = PaymentTest.placedRef(thanks);
-        JsonObject order = Checkout.order(ref);
+        JsonObject order = TestServer.order(ref);
         assertEquals("Paid", order.get("PaymentStatus").getAsString());
         assertTrue(order.get("TransactionId").getAsString().startsWith(transactionId));
     }
@@ -113,7 +113,7 @@ public class GatewayTest {
         Intent sdk = shadowOf(payPal).getNextStartedActivityForResult().intent;
         shadowOf(payPal).receiveResult(sdk, Activity.RESULT_CANCELED, null);
         assertTrue(payPal.isFinishing());
-        assertEquals("Unpaid", Checkout.order(Checkout.pref("orderRef")).get("PaymentStatus").getAsString());
+        assertEquals("Unpaid", TestServer.order(Checkout.pref("orderRef")).get("PaymentStatus").getAsString());
     }
 
     /** Calls the page's "HDFC" JavaScript bridge, as the gateway's return page does. */
@@ -157,7 +157,7 @@ public class GatewayTest {
         Checkout.waitDialog("Try Again");
         Checkout.press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(payU.isFinishing());
-        assertEquals("Unpaid", Checkout.order(Checkout.pref("orderRef")).get("PaymentStatus").getAsString());
+        assertEquals("Unpaid", TestServer.order(Checkout.pref("orderRef")).get("PaymentStatus").getAsString());
     }
 
     @Test

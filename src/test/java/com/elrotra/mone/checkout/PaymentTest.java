@@ -94,7 +94,7 @@ public class PaymentTest {
         pay.findViewById(R.id.apIbtnOrder).performClick();
         Checkout.waitShown(pay, "Please select a payment option.");
 
-        JsonObject order = Checkout.order(placedRef(order(pay, 1)));
+        JsonObject order = TestServer.order(placedRef(order(pay, 1)));
         assertEquals("Delivery", order.get("OrderType").getAsString());
         assertEquals("1", order.get("PaymentGatewayOptionId").getAsString());
         assertEquals(0, order.get("DeliveryCharge").getAsInt());
@@ -112,8 +112,8 @@ public class PaymentTest {
         String pending = Checkout.pref("orderRef");
 
         String ref = placedRef(order(pay, 1));
-        assertEquals("Cancelled", Checkout.order(pending).get("PaymentStatus").getAsString());
-        assertEquals("Pickup", Checkout.order(ref).get("OrderType").getAsString());
+        assertEquals("Cancelled", TestServer.order(pending).get("PaymentStatus").getAsString());
+        assertEquals("Pickup", TestServer.order(ref).get("OrderType").getAsString());
     }
 
     @Test
@@ -132,7 +132,7 @@ public class PaymentTest {
         Checkout.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(BannerListActivity.class.getName(), Checkout.next(pay).getComponent().getClassName());
         assertEquals(null, Checkout.pref("orderRef"));
-        assertEquals("Cancelled", Checkout.order(pending).get("PaymentStatus").getAsString());
+        assertEquals("Cancelled", TestServer.order(pending).get("PaymentStatus").getAsString());
     }
 
     @Test
@@ -151,7 +151,7 @@ public class PaymentTest {
 
         Checkout.drain(bank);
         bank.findViewById(R.id.abtpTvConfirmOrder).performClick();
-        JsonObject order = Checkout.order(placedRef(Checkout.next(bank)));
+        JsonObject order = TestServer.order(placedRef(Checkout.next(bank)));
         assertEquals("4", order.get("PaymentGatewayOptionId").getAsString());
         JsonObject address = order.getAsJsonObject("Address");
         assertEquals("Mumbai", address.get("City").getAsString());
@@ -182,7 +182,7 @@ public class PaymentTest {
         ConfirmOrderTest.returnResult(pay, promos);
         Checkout.waitShown(pay, "129.90");
 
-        JsonObject order = Checkout.order(placedRef(order(pay, 1)));
+        JsonObject order = TestServer.order(placedRef(order(pay, 1)));
         assertEquals(129.9, order.get("Discount").getAsDouble(), 0.001);
         assertEquals("SAVE10", order.get("PromoCode").getAsString());
     }
@@ -206,7 +206,7 @@ public class PaymentTest {
         Checkout.waitShown(pay, "50.00");
 
         pay.findViewById(R.id.acoIVCancelPromo).performClick();
-        JsonObject order = Checkout.order(placedRef(order(pay, 1)));
+        JsonObject order = TestServer.order(placedRef(order(pay, 1)));
         assertEquals(0, order.get("Discount").getAsDouble(), 0);
         assertEquals(0, order.get("PromocodeUsageId").getAsInt());
     }
@@ -222,7 +222,7 @@ public class PaymentTest {
         ConfirmOrderTest.returnResult(pay, list);
         Checkout.waitShown(pay, "Opposite the museum");
 
-        JsonObject address = Checkout.order(placedRef(order(pay, 1))).getAsJsonObject("Address");
+        JsonObject address = TestServer.order(placedRef(order(pay, 1))).getAsJsonObject("Address");
         assertEquals("4 Janpath", address.get("AddressLine1").getAsString());
         assertEquals("Opposite the museum", address.get("Landmark").getAsString());
         assertEquals("110001", address.get("PostalCode").getAsString());

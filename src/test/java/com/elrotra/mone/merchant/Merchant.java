@@ -256,16 +256,6 @@ final class Merchant {
                 .getAsJsonObject().get("InquiryReferenceNo").getAsString();
     }
 
-    /** The server's copy of one order. */
-    static JsonObject order(String ref) {
-        for (JsonElement o : TestServer.get().getState("orders").getAsJsonArray()) {
-            if (ref.equals(o.getAsJsonObject().get("ReferenceNumber").getAsString())) {
-                return o.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + ref);
-    }
-
     /** The server's record of the message sent with this text. */
     static JsonObject notification(String bodyText) {
         JsonObject sent = null;

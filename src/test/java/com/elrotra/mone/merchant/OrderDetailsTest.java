@@ -90,12 +90,12 @@ public class OrderDetailsTest {
 
         details.findViewById(R.id.modTxtAcceptOrder).performClick();
         TestServer.waitFor(() -> Utility.getOrderStatus(100).equals(text(details, R.id.modTxtOrderStatus)));
-        assertEquals(100, Merchant.order(ref).get("Status").getAsInt());
+        assertEquals(100, TestServer.order(ref).get("Status").getAsInt());
         assertEquals(details.getString(R.string.order_accepted), Merchant.snackbar(details));
 
         details.findViewById(R.id.modTxtDeliveredOrder).performClick();
         TestServer.waitFor(() -> Utility.getOrderStatus(8).equals(text(details, R.id.modTxtOrderStatus)));
-        assertEquals(8, Merchant.order(ref).get("Status").getAsInt());
+        assertEquals(8, TestServer.order(ref).get("Status").getAsInt());
         assertEquals(View.GONE, details.findViewById(R.id.mll_order_option).getVisibility());
 
         // back in the inbox, the row shows the new status
@@ -131,8 +131,8 @@ public class OrderDetailsTest {
         TestServer.waitFor(() -> !dialog.isShowing());
         assertEquals("Store closed", text(details, R.id.modTxtOrderCancelReason));
         assertEquals(details.getString(R.string.order_cancelled), text(details, R.id.modTxtOrderStatus));
-        assertEquals(9, Merchant.order(ref).get("Status").getAsInt());
-        assertEquals("Store closed", Merchant.order(ref).get("CancelReason").getAsString());
+        assertEquals(9, TestServer.order(ref).get("Status").getAsInt());
+        assertEquals("Store closed", TestServer.order(ref).get("CancelReason").getAsString());
         assertEquals(9, shadowOf(details).getResultIntent().getIntExtra("ORDER_STATUS_ID", 0));
     }
 

@@ -99,8 +99,8 @@ public class OrderDetailTest {
         dialog.findViewById(R.id.btnCancelOrder).performClick();
         TestServer.waitFor(() -> "Order Cancelled".equals(text(R.id.odTxtOrderStatus)));
         assertEquals("Found a better price", text(R.id.odTxtOrderCancelReason));
-        assertEquals(76, OrdersTestData.order(ref).get("Status").getAsInt());
-        assertEquals("Found a better price", OrdersTestData.order(ref).get("CancelReason").getAsString());
+        assertEquals(76, TestServer.order(ref).get("Status").getAsInt());
+        assertEquals("Found a better price", TestServer.order(ref).get("CancelReason").getAsString());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class OrderDetailTest {
         reason(dialog, "Ordered by mistake").performClick();
         dialog.findViewById(R.id.btnCancelOrder).performClick();
         TestServer.waitFor(() -> activity.findViewById(R.id.mErrorView).getVisibility() == View.VISIBLE);
-        assertEquals(100, OrdersTestData.order(ref).get("Status").getAsInt());
+        assertEquals(100, TestServer.order(ref).get("Status").getAsInt());
     }
 
     @Test
@@ -126,8 +126,8 @@ public class OrderDetailTest {
         reason(dialog, "Wrong size").performClick();
         dialog.findViewById(R.id.btnCancelOrder).performClick();
         TestServer.waitFor(() -> "Return in Progress".equals(text(R.id.odTxtOrderStatus)));
-        assertEquals(10, OrdersTestData.order(ref).get("Status").getAsInt());
-        assertEquals("Wrong size", OrdersTestData.order(ref).get("ReturnReason").getAsString());
+        assertEquals(10, TestServer.order(ref).get("Status").getAsInt());
+        assertEquals("Wrong size", TestServer.order(ref).get("ReturnReason").getAsString());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class OrderDetailTest {
         dialog.findViewById(R.id.drorating_four).performClick();
         dialog.findViewById(R.id.drlIvDonerRating).performClick();
         TestServer.waitFor(() -> "Good".equals(text(R.id.odTxtOrderRating)));
-        assertEquals(4, OrdersTestData.order(order).get("Rating").getAsInt());
+        assertEquals(4, TestServer.order(order).get("Rating").getAsInt());
 
         String inquiry = OrdersTestData.addOrder(1, 81);
         open(inquiry, 1);
@@ -150,7 +150,7 @@ public class OrderDetailTest {
         dialog.findViewById(R.id.drorating_five).performClick();
         dialog.findViewById(R.id.drlIvDonerRating).performClick();
         TestServer.waitFor(() -> "Outstanding".equals(text(R.id.odTxtOrderRating)));
-        assertEquals(5, OrdersTestData.order(inquiry).get("Rating").getAsInt());
+        assertEquals(5, TestServer.order(inquiry).get("Rating").getAsInt());
     }
 
     @Test

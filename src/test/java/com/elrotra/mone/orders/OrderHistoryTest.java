@@ -135,11 +135,11 @@ public class OrderHistoryTest {
         row(list(inquiries), 0).findViewById(R.id.olReturn).performClick();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(returns, TestServer.calls("Order/ReturnOrder"));
-        assertEquals(8, OrdersTestData.order(delivered).get("Status").getAsInt());
+        assertEquals(8, TestServer.order(delivered).get("Status").getAsInt());
 
         ((ViewPager) activity.findViewById(R.id.vp_order_history_pager)).setCurrentItem(0);
         row(list(orders), 0).findViewById(R.id.olReturn).performClick();
-        TestServer.waitFor(() -> OrdersTestData.order(delivered).get("Status").getAsInt() == 10);
+        TestServer.waitFor(() -> TestServer.order(delivered).get("Status").getAsInt() == 10);
         TestServer.waitFor(() -> "Return in Progress".equals(
                 ((TextView) row(list(orders), 0).findViewById(R.id.oliStatus)).getText().toString()));
     }

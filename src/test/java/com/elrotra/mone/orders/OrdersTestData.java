@@ -2,7 +2,6 @@ package com.elrotra.mone.orders;
 
 import com.elrotra.mone.TestServer;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -44,16 +43,6 @@ public final class OrdersTestData {
         o.add("Items", items);
         TestServer.get().addRow("orders", o);
         return ref;
-    }
-
-    /** The server's copy of one order. */
-    static JsonObject order(String ref) {
-        for (JsonElement e : TestServer.get().getState("orders").getAsJsonArray()) {
-            if (ref.equals(e.getAsJsonObject().get("ReferenceNumber").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + ref);
     }
 
     private OrdersTestData() {
