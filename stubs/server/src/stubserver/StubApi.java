@@ -968,7 +968,8 @@ final class StubApi {
             throw new Fail(110, "Sorry, we do not deliver to postal code " + zip + ".");
         }
         return obj("DeliveryCharge", in(store(), "DeliveryCharge"), "DeliveryType", in(store(), "DeliveryChargeType"),
-                "OrderAmount", num(store(), "FreeDeliveryAbove"), "BranchInfo", branchJson(b, 0), "SlotDateList", slotDates(b));
+                "OrderAmount", num(store(), "FreeDeliveryAbove"), "BranchInfo", branchJson(b, 0),
+                "SlotDateList", strings(arr(b, "SlotScreenPostalCodes")).contains(zip) ? new JsonArray() : slotDates(b));
     }
 
     JsonElement template(JsonObject r) {
@@ -1745,7 +1746,7 @@ final class StubApi {
 
     static int orderTypeCode(JsonObject o) {
         String t = str(o, "OrderType");
-        return t.equalsIgnoreCase("Pickup") ? 2 : t.equalsIgnoreCase("Delivery") ? 1 : 0;
+        return t.equalsIgnoreCase("Pickup") ? 1 : t.equalsIgnoreCase("Delivery") ? 2 : 0;
     }
 
     boolean returnAvailable(JsonObject o) {
@@ -1809,7 +1810,7 @@ final class StubApi {
     /** The address shown with an order: the delivery address, or the branch for a pickup or an inquiry. */
     JsonObject shownAddress(JsonObject o) {
         JsonObject b = branch(in(o, "BranchId"));
-        if (orderTypeCode(o) == 1 || b == null) {
+        if (orderTypeCode(o) == 2 || b == null) {
             return ob(o, "Address");
         }
         return obj("AddressLine1", str(b, "Address1"), "AddressLine2", str(b, "Address2"), "City", str(b, "City"), "State", str(b, "State"),

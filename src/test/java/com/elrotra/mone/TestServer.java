@@ -8,6 +8,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.elrotra.mone.utils.Utility;
+import com.elrotra.mone.views.activities.BannerListActivity;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
 import com.elrotra.mone.views.activities.SplashScreenActivity;
 
@@ -76,6 +77,20 @@ public final class TestServer {
             }
         }
         throw new AssertionError("no drawer entry " + label);
+    }
+
+    /**
+     * Opens the customer home (the Intent that the login opened), taps this drawer entry and opens
+     * the screen that it starts, which must be of this class.
+     */
+    public static <T extends Activity> T openFromHomeDrawer(Intent home, String label, Class<T> screen) {
+        Activity banner = Robolectric.buildActivity(BannerListActivity.class, home).setup().get();
+        clickDrawer(banner, label);
+        Intent next = nextStarted(banner);
+        if (!screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError(label + " opened " + next);
+        }
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /**

@@ -95,6 +95,7 @@ public class DrawerTest {
     public void everyLabelOpensItsScreenOnTheCustomerHome() {
         assertEquals(expected("Categories", "ProductCatagoryActivity", "My Order History", "OrderHistoryActivity",
                 "My Addresses", "DeliveryAddressActivity", "Wishlist", "WishlistActivity", "Shopping List", "WishlistActivity",
+                "My Favorites", "FavouriteBranchesActivity", "Exit Store", "InitCatalogActivity",
                 "Chat", "FirebaseChatUserListActivity", "About Us", "AboutUsActivity", "Refer to Friends", Intent.ACTION_CHOOSER,
                 "Change Password", "ChangePasswordActivity", "Privacy Policy", "WebviewActivity",
                 "Terms & Conditions", "WebviewActivity"), tapEveryLabel(customerHome()));

@@ -167,6 +167,17 @@ public class ProductTest extends CatalogCase {
     }
 
     @Test
+    public void customerWithoutTheProductDeliveredIsToldWhyTheyMayNotRate() {
+        TestServer.logIn(CUSTOMER, PASSWORD);
+        ProductAttributeActivity detail = detail(102);
+        detail.findViewById(R.id.tvRateReview).performClick();
+        AddRatingActivity rate = Shop.open(AddRatingActivity.class, Shop.started(detail, AddRatingActivity.class));
+        TestServer.waitFor(() -> rate.findViewById(R.id.adTvError).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rate.findViewById(R.id.llRating).getVisibility());
+        assertTrue(text(rate, R.id.adTvError).contains("delivered"));
+    }
+
+    @Test
     public void shareSheetListsTheShareAppsAndHandsThePickToBranch() throws Exception {
         TestServer.startApp();
         ComponentName chat = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");

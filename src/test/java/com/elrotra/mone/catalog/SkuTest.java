@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -68,7 +69,11 @@ public class SkuTest extends CatalogCase {
 
         TestServer.waitFor(() -> screen.findViewById(R.id.toolbar) != null);
         shadowOf(screen).clickMenuItem(1);
-        Shop.follow(screen, SKUDetailsActivity.class);
+        SKUDetailsActivity all = Shop.follow(screen, SKUDetailsActivity.class);
+        RecyclerView list = all.findViewById(R.id.rvSearchProducts);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Black / L", ((TextView) Shop.row(list, 1).findViewById(R.id.ipslTvName)).getText().toString());
+        assertTrue(((TextView) Shop.row(list, 1).findViewById(R.id.ipslTvPrice)).getText().toString().contains("494"));
     }
 
     @Test

@@ -75,12 +75,16 @@ public class ConfirmOrderTest {
 
     /** Delivery, then the seed address from the address list (synced from the server). */
     static void chooseSeedAddress(ConfirmOrderActivity confirm) {
+        chooseSeedAddress(confirm, "21 Palm Grove, Lokhandwala", "Near the lake");
+    }
+
+    static void chooseSeedAddress(ConfirmOrderActivity confirm, String address, String landmark) {
         confirm.findViewById(R.id.rbDelivery).performClick();
         DeliveryAddressActivity list = runForResult(confirm, DeliveryAddressActivity.class);
-        Checkout.waitShown(list, "21 Palm Grove, Lokhandwala");
-        pick(list, "21 Palm Grove, Lokhandwala");
+        Checkout.waitShown(list, address);
+        pick(list, address);
         returnResult(confirm, list);
-        Checkout.waitShown(confirm, "Near the lake");
+        Checkout.waitShown(confirm, landmark);
     }
 
     /** Adds an address in Delhi on the add form the list opens (the zip is checked first). */

@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +21,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * C7: the delivery-slots screen, which ConfirmOrderActivity's Proceed opens (with the extras it
  * otherwise gives the payment screen) for a delivery branch with slots whose delivery check
- * brought no slot dates. The server replacement always sends slot dates with the check, so the
- * test takes the Intent Proceed builds and opens the slots screen with it.
+ * brought no slot dates: the seed address with postal code 400061.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverySlotsTest {
@@ -37,14 +35,14 @@ public class DeliverySlotsTest {
     public void slotsOfTheBranchArePickedBeforePayment() {
         Checkout.loggedInWithCart(0);
         ConfirmOrderActivity confirm = ConfirmOrderTest.openConfirmOrder();
-        ConfirmOrderTest.chooseSeedAddress(confirm);
-        Intent intent = ConfirmOrderTest.proceed(confirm)
-                .setClass(RuntimeEnvironment.getApplication(), DeliverySlotsActivity.class);
+        ConfirmOrderTest.chooseSeedAddress(confirm, "7 Sea View, Versova", "Behind the jetty");
+        Intent intent = ConfirmOrderTest.proceed(confirm);
+        assertEquals(DeliverySlotsActivity.class.getName(), intent.getComponent().getClassName());
 
         DeliverySlotsActivity slots = Checkout.open(DeliverySlotsActivity.class, intent);
         Checkout.waitShown(slots, "Delivery Time : ");
         assertTrue(TestServer.get().getCalls().contains("Store/GetDeliverySlots"));
-        assertTrue(Checkout.shown(slots).contains("21 Palm Grove, Lokhandwala"));
+        assertTrue(Checkout.shown(slots).contains("7 Sea View, Versova"));
 
         slots.findViewById(R.id.acoTVDeliveryslotEdit).performClick();
         Checkout.waitDialog("Schedule Date & Time");
@@ -57,7 +55,7 @@ public class DeliverySlotsTest {
         assertTrue(slot.startsWith(payment.getStringExtra("delivery_date")));
         assertEquals("10:00:00", payment.getStringExtra("delivery_from_time"));
         assertEquals("Delivery", payment.getStringExtra("pickupOrDelivery"));
-        assertEquals("Near the lake", payment.getStringExtra("landmark"));
+        assertEquals("Behind the jetty", payment.getStringExtra("landmark"));
         PaymentActivity pay = Checkout.open(PaymentActivity.class, payment);
         assertEquals(R.drawable.ic_cod, (int) PaymentTest.tiles(pay).get(0));
     }

@@ -34,9 +34,9 @@ public class SearchLocationTest {
         Checkout.closeAll();
     }
 
-    /** The home's drawer asks for a locality (LeftDrawerView.selectLocality); the search screen opens. */
+    /** The home's menu entry "Search locality" (item 3) opens the search screen. */
     static SearchLocationActivity search(BannerListActivity home, String text) {
-        home.selectLocality(true);
+        shadowOf(home).clickMenuItem(3);
         SearchLocationActivity screen = ConfirmOrderTest.runForResult(home, SearchLocationActivity.class);
         SearchView searchView = (SearchView) shadowOf(screen).getOptionsMenu().findItem(R.id.action_search).getActionView();
         searchView.setQuery(text, false);

@@ -73,6 +73,7 @@ public class OrderInboxTest {
         ((SearchView) inbox.findViewById(R.id.svOrderInbox)).setQuery("ORD100003", false);
         waitForRows(rv, 1);
         assertEquals(statuses(listing("ORD100003", 0).getAsJsonArray("OrderList")), Merchant.texts(rv, R.id.txt_orderitem_orderstatus));
+        assertEquals(java.util.Collections.singletonList("Delivery"), Merchant.texts(rv, R.id.txtOrderType));
         ((SearchView) inbox.findViewById(R.id.svOrderInbox)).setQuery("", false);
 
         // the right drawer's filter: untick "All", tick "Order Cancelled", done

@@ -42,7 +42,8 @@ public class OrderDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderHistoryDetailActivity.class);
         intent.putExtra("order_ref_no", ref);
         intent.putExtra("order_type", type);
-        intent.putExtra("is_return_available", type == 0);
+        // as the history list sends it: only a delivered order can be returned
+        intent.putExtra("is_return_available", TestServer.order(ref).get("Status").getAsInt() == 8);
         controller = Robolectric.buildActivity(OrderHistoryDetailActivity.class, intent).setup();
         activity = controller.get();
         TestServer.waitFor(() -> text(R.id.odTxtOrderRefNo).contains(ref));
@@ -80,6 +81,8 @@ public class OrderDetailTest {
         open(ref, 0);
         assertEquals("Order Placed", text(R.id.odTxtOrderStatus));
         assertEquals("Cancel Order", text(R.id.odTxtCancelOrder));
+        assertEquals(View.GONE, activity.findViewById(R.id.odTxtReturnOrder).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.odTxtAcceptOrder).getVisibility());
     }
 
     @Test

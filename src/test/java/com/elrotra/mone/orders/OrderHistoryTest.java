@@ -83,6 +83,7 @@ public class OrderHistoryTest {
         Fragment orders = page(OrderHistoryListForOrderFragment.class);
         TestServer.waitFor(() -> count(orders) == 20);
         assertEquals("Order Placed", ((TextView) row(list(orders), 0).findViewById(R.id.oliStatus)).getText().toString());
+        assertEquals("Pickup", ((TextView) row(list(orders), 0).findViewById(R.id.olOrderType)).getText().toString());
 
         list(orders).scrollToPosition(19);
         TestServer.waitFor(() -> count(orders) > 20);
@@ -101,6 +102,8 @@ public class OrderHistoryTest {
         assertEquals(OrderHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(newest, detail.getStringExtra("order_ref_no"));
         assertEquals(0, detail.getIntExtra("order_type", -1));
+        // an order just placed can't be returned yet
+        assertTrue(!detail.getBooleanExtra("is_return_available", true));
     }
 
     @Test

@@ -40,15 +40,37 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E3-E6: a branch's info and access request, the store search, a branch's catalog with its
- * paging and the favourite branches, each opened with the Intent its caller sends.
+ * E3-E6: a branch's info and access request, the favourite branches (the home's drawer entry "My
+ * Favorites"), a favourite branch's catalog with its paging, and the store search from that catalog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BranchesTest {
 
+    private Intent home;
+
     @Before
     public void logIn() {
-        TestServer.logIn("customer@example.com", "secret123");
+        home = TestServer.logIn("customer@example.com", "secret123");
+    }
+
+    /** The favourite branches, as the home's drawer entry "My Favorites" opens them. */
+    private FavouriteBranchesActivity favourites() {
+        return TestServer.openFromHomeDrawer(home, "My Favorites", FavouriteBranchesActivity.class);
+    }
+
+    /** The catalog of the seed customer's favourite branch (Andheri), opened from the favourites. */
+    private BranchCatalogsActivity favouriteCatalog() {
+        FavouriteBranchesActivity favourites = favourites();
+        RecyclerView list = (RecyclerView) favourites.findViewById(R.id.rvFavouriteBranches);
+        TestServer.waitFor(() -> Rows.count(list) > 0);
+        for (int i = 0; i < Rows.count(list); i++) {
+            if ("Andheri".equals(Rows.text(Rows.row(list, i), R.id.ifblTvArea))) {
+                Rows.row(list, i).performClick();
+            }
+        }
+        Intent next = Shadows.shadowOf(favourites).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("BranchId", 0));
+        return Robolectric.buildActivity(BranchCatalogsActivity.class, next).setup().get();
     }
 
     private static Intent branchIntent(Class<?> screen, int branchId) {
@@ -119,8 +141,7 @@ public class BranchesTest {
 
     @Test
     public void searchStoresFromTheCatalogAndOpenOne() {
-        BranchCatalogsActivity catalog = Robolectric.buildActivity(BranchCatalogsActivity.class,
-                branchIntent(BranchCatalogsActivity.class, 1)).setup().get();
+        BranchCatalogsActivity catalog = favouriteCatalog();
         tapMenu(catalog, catalog.getString(R.string.search_stores));
         Intent next = Shadows.shadowOf(catalog).getNextStartedActivity();
         assertEquals(BranchSearchActivity.class.getName(), next.getComponent().getClassName());
@@ -150,8 +171,7 @@ public class BranchesTest {
 
     @Test
     public void catalogTabsListGridFavouriteShareAndProduct() {
-        BranchCatalogsActivity catalog = Robolectric.buildActivity(BranchCatalogsActivity.class,
-                branchIntent(BranchCatalogsActivity.class, 1)).setup().get();
+        BranchCatalogsActivity catalog = favouriteCatalog();
         ViewPager pager = (ViewPager) catalog.findViewById(R.id.vpCatalogs);
         Rows.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("Clothing", String.valueOf(pager.getAdapter().getPageTitle(0)));
@@ -221,9 +241,7 @@ public class BranchesTest {
         favourite.addProperty("CustomerId", 1);
         favourite.addProperty("BranchId", 2);
         TestServer.get().addRow("favourites", favourite);
-        FavouriteBranchesActivity favourites = Robolectric.buildActivity(FavouriteBranchesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FavouriteBranchesActivity.class)
-                        .putExtra("IS_FROM_INIT_FAV", true)).setup().get();
+        FavouriteBranchesActivity favourites = favourites();
         RecyclerView list = (RecyclerView) favourites.findViewById(R.id.rvFavouriteBranches);
         TestServer.waitFor(() -> Rows.count(list) > 0);
         int bandra = -1;

@@ -1,11 +1,17 @@
 package com.elrotra.mone.stores;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.elrotra.model.entities.Cart;
+import com.elrotra.model.entities.SelectedProductInfo;
+import com.elrotra.mone.AppConfig;
+import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
 import com.elrotra.mone.views.activities.BannerListActivity;
@@ -20,26 +26,48 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E1 and E2: a store code typed or scanned on InitCatalogActivity leads to BranchListActivity,
- * whose branches come from Store/GetStoreBranches; a branch or a store link opens the store's home.
+ * E1 and E2: the home's drawer entry "Exit Store" opens InitCatalogActivity, where a store code
+ * typed or scanned leads to BranchListActivity, whose branches come from Store/GetStoreBranches; a
+ * branch or a store link opens the store's home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCodeTest {
 
+    private Intent home;
+
     @Before
     public void logIn() {
-        TestServer.logIn("customer@example.com", "secret123");
+        home = TestServer.logIn("customer@example.com", "secret123");
     }
 
-    private static InitCatalogActivity openInitCatalog() {
-        return Robolectric.buildActivity(InitCatalogActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InitCatalogActivity.class)).setup().get();
+    private InitCatalogActivity openInitCatalog() {
+        return TestServer.openFromHomeDrawer(home, "Exit Store", InitCatalogActivity.class);
+    }
+
+    @Test
+    public void exitStoreWithItemsInTheCartAsksFirstThenEmptiesIt() {
+        Cart cart = new Cart();
+        cart.addToCart(new SelectedProductInfo("INR", 1299, 103, "Floral Summer Dress", 1, ""), 0, false, 0, true);
+        MoneApp.setCart(cart);
+        MoneApp.setStaticStoreId(7);
+        BannerListActivity banner = Robolectric.buildActivity(BannerListActivity.class, home).setup().get();
+        TestServer.clickDrawer(banner, "Exit Store");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNull(Shadows.shadowOf(banner).getNextStartedActivity());
+        assertEquals(1, MoneApp.getCartCount());
+
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(InitCatalogActivity.class.getName(), TestServer.nextStarted(banner).getComponent().getClassName());
+        assertEquals(0, MoneApp.getCartCount());
+        // the chosen store is forgotten: back to the app's own
+        assertEquals(AppConfig.STORE_ID, MoneApp.getStaticStoreId());
     }
 
     private static Intent enterCode(InitCatalogActivity init, String code) {
@@ -87,7 +115,7 @@ public class StoreCodeTest {
         Intent scan = Shadows.shadowOf(init).getNextStartedActivity();
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
 
-        String link = "https://example.com/store?data=" + Uri.encode("appId=FOOT009&storeId=1&branchId=1");
+        String link = "https://example.com/store?data=" + Uri.encode("appId=FOOT009&storeId=1&branchId=2");
         Shadows.shadowOf(init).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", link));
         Intent next = Shadows.shadowOf(init).getNextStartedActivity();
         assertEquals(BranchListActivity.class.getName(), next.getComponent().getClassName());
@@ -96,6 +124,7 @@ public class StoreCodeTest {
         Intent home = TestServer.nextStarted(branches);
         assertEquals(BannerListActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("StoreId", 0));
+        assertEquals(2, home.getIntExtra("BranchId", 0));
     }
 
     @Test

@@ -57,6 +57,7 @@ public class BannerListActivity extends LeftDrawerScreen implements BannerListVi
 
     private static final int MENU_SHARE_STORE = 1;
     private static final int MENU_SCAN_QR = 2;
+    private static final int MENU_SEARCH_LOCALITY = 3;
 
     /**
      * Read by LeftDrawerFragment for the drawer's user and menu.
@@ -339,6 +340,7 @@ public class BannerListActivity extends LeftDrawerScreen implements BannerListVi
         }
         menu.add(Menu.NONE, MENU_SHARE_STORE, Menu.NONE, "Share store");
         menu.add(Menu.NONE, MENU_SCAN_QR, Menu.NONE, getString(R.string.label_qr_scan));
+        menu.add(Menu.NONE, MENU_SEARCH_LOCALITY, Menu.NONE, getString(R.string.hint_search_locality));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -379,6 +381,10 @@ public class BannerListActivity extends LeftDrawerScreen implements BannerListVi
 
             case MENU_SCAN_QR:
                 mBannerListPresenter.scanQr();
+                return true;
+
+            case MENU_SEARCH_LOCALITY:
+                selectLocality(true);
                 return true;
 
             default:

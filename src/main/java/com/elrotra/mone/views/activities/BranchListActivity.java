@@ -271,10 +271,10 @@ public class BranchListActivity extends BaseScreen implements BranchListView, On
                             AppLog.d(TAG, "else: " + MoneApp.getCartCount());
                             AppLog.d(TAG, "miBranchId: " + miBranchId + ", storedBranchId:" + storedBranchId);
 
-                            // The next screen gets the branch id saved in preferences
-                            // ("branch_Id", default 0), not the one from the link.
+                            // The next screen gets the link's branch, or else the branch id saved
+                            // in preferences ("branch_Id", default 0).
                             GetStoreBranchesResponse.StoreBranches obj = new GetStoreBranchesResponse.StoreBranches();
-                            obj.setBranchId(storedBranchId);
+                            obj.setBranchId(miBranchId != 0 ? miBranchId : storedBranchId);
 
                             openNextRespectiveScreen(obj);
                         } else {

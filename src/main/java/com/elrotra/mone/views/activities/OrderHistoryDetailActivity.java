@@ -248,9 +248,9 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
             }
         }
 
-        // The return button is wired only here. Whether the server allows a return is not
-        // consulted on this path.
+        // The return button shows only when the order list said the order can be returned.
         viewHolder.odTxtReturnOrder.setOnClickListener(this);
+        viewHolder.odTxtReturnOrder.setVisibility(isReturn ? View.VISIBLE : View.GONE);
 
         // Keeps the shared cart so the repeat-order confirmation can clear it.
         myCart = MoneApp.getMyCart();

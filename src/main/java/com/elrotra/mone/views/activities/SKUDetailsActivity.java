@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
@@ -14,12 +15,18 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.elrotra.model.ModelApp;
+import com.elrotra.model.entities.SKUList;
 import com.elrotra.mone.R;
 import com.elrotra.mone.utils.CarouselEffectTransformer;
 import com.elrotra.mone.views.adapters.ProductSKUListingAdapter;
 import com.elrotra.mone.views.listners.OnProductListItemClickListener;
 import com.elrotra.mone.views.widgets.CircularImageView;
 import com.elrotra.mone.views.widgets.DiagonalLayout;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SKUDetailsActivity extends AppCompatActivity implements OnProductListItemClickListener{
 
@@ -63,6 +70,13 @@ public class SKUDetailsActivity extends AppCompatActivity implements OnProductLi
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // These views are looked up by hand; the ViewHolder below is never created here.
         recyclerViewlist = (RecyclerView)findViewById(R.id.rvSearchProducts);
+        // The product's SKUs and currency, as ProductSKUActivity's "All SKUs" hands them on.
+        List<SKUList> skus = ModelApp.getGsonWithExpose().fromJson(getIntent().getStringExtra("productsku_list"),
+                new TypeToken<ArrayList<SKUList>>() {
+                }.getType());
+        mLocationSuggestionAdapter = new ProductSKUListingAdapter(this, skus, getIntent().getStringExtra("productsku_currency"), this);
+        recyclerViewlist.setLayoutManager(new LinearLayoutManager(this));
+        recyclerViewlist.setAdapter(mLocationSuggestionAdapter);
 
         diagonalLayout = (DiagonalLayout)findViewById(R.id.card_view);
 

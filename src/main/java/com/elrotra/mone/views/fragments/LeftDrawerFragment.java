@@ -185,6 +185,8 @@ public class LeftDrawerFragment extends Fragment {
                     listDataHeader.add("My Addresses");
                     listDataHeader.add("Wishlist");
                     listDataHeader.add("Shopping List");
+                    listDataHeader.add("My Favorites");
+                    listDataHeader.add("Exit Store");
                 }
             }
 

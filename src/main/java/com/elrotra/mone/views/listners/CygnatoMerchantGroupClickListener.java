@@ -79,6 +79,12 @@ public class CygnatoMerchantGroupClickListener implements ExpandableListView.OnG
             case Constants.DrawerMenuItems.DRAWER_SHOPPINGLIST:
                 mView.redirectToShoppinglist();
                 break;
+            case Constants.DrawerMenuItems.DRAWER_FAVOURITES:
+                mView.openMyFavourites();
+                break;
+            case Constants.DrawerMenuItems.DRAWER_EXIT_STORE:
+                mView.redirectToInitCatalogScreen();
+                break;
             case Constants.DrawerMenuItems.DRAWER_CHAT:
                 // The merchant picks a customer from the chat user list; a customer chats with the
                 // store.
