@@ -3,6 +3,7 @@ package com.elrotra.mone.views.activities;
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -266,6 +267,45 @@ public abstract class BaseScreen extends AppCompatActivity implements BaseView, 
     protected void redirectInitCatalogScreen() {
         startActivity(new Intent(this, InitCatalogActivity.class));
         finish();
+    }
+
+    /**
+     * "Exit Store": a non-empty cart asks first (Cancel opens the cart), then the cart, the stored
+     * preferences, the chosen store and its categories are cleared and InitCatalogActivity opens in
+     * a new cleared task.
+     */
+    protected void exitStore() {
+        if (MoneApp.getCartCount() > 0) {
+            Utility.showDialogWithTwoHandleButtonClick(this, getString(R.string.app_name_mone),
+                    getString(R.string.msg_multiple_store), getString(R.string.btn_continue),
+                    getString(R.string.btn_cancel), 102, new MyOnClick() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            clearStoreAndOpenInitCatalog();
+                        }
+                    }, new MyOnClick() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            startActivity(new Intent(BaseScreen.this, OrderListActivity.class));
+                        }
+                    });
+        } else {
+            clearStoreAndOpenInitCatalog();
+        }
+    }
+
+    private void clearStoreAndOpenInitCatalog() {
+        Utility.resetQrgCodePref();
+        Utility.resetCurrencyPref();
+        Utility.resetDeliveryCharge();
+        Utility.resetOrderRefNumber();
+        MoneApp.clearMyCart();
+        MoneApp.clearBranchIDandStoreId();
+        clearCategories();
+        Intent intent = new Intent(this, InitCatalogActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     /**

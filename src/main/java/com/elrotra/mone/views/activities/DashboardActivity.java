@@ -3,7 +3,6 @@ package com.elrotra.mone.views.activities;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -37,7 +36,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.elrotra.framework.utils.AppLog;
-import com.elrotra.model.entities.Cart;
 import com.elrotra.model.entities.GetDashboardResponse;
 import com.elrotra.model.entities.ShareMessageListInfo;
 import com.elrotra.model.entities.UserInfo;
@@ -45,7 +43,6 @@ import com.elrotra.model.utils.CryptLibUtil;
 import com.elrotra.mone.AppConfig;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.listners.MyOnClick;
 import com.elrotra.mone.mvp.presenters.DashboardPresenter;
 import com.elrotra.mone.mvp.views.DashboardView;
 import com.elrotra.mone.provider.db.dao.ShareLinkDAO;
@@ -121,7 +118,6 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
     private boolean userIsInteracting;
     private EditText searchEditText;
     private OrderInboxViewHolder orderInboxViewHolder;
-    private Cart myCart;
 
     /**
      * Called by the framework before any touch or key event reaches the window. This is the
@@ -699,61 +695,11 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
     }
 
     /**
-     * A non-empty cart asks first. Continue clears the cart, the stored preferences, the ids and
-     * the categories, then opens InitCatalogActivity in a new cleared task. Cancel opens
-     * OrderListActivity instead. An empty cart is cleared directly without asking.
+     * "Exit Store" (BaseScreen.exitStore), then the drawer closes.
      */
     @Override
     public void redirectToInitCatalogScreen() {
-
-        // myCart is read from MoneApp and dereferenced in both branches without a null check.
-        myCart = MoneApp.getMyCart();
-        if (MoneApp.getCartCount() > 0) {
-            Utility.showDialogWithTwoHandleButtonClick(this, getString(R.string.app_name_mone),
-                    getString(R.string.msg_multiple_store), getString(R.string.btn_continue),
-                    getString(R.string.btn_cancel), 102, new MyOnClick() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    super.onClick(dialog, which);
-                    dialog.dismiss();
-                    Utility.resetQrgCodePref();
-                    Utility.resetCurrencyPref();
-                    Utility.resetDeliveryCharge();
-                    Utility.resetOrderRefNumber();
-
-                    myCart.clear();
-                    MoneApp.clearMyCart();
-                    MoneApp.clearBranchIDandStoreId();
-                    clearCategories();
-                    Intent intent = new Intent(DashboardActivity.this, InitCatalogActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
-                    orderInboxViewHolder.mDrawerLayout.closeDrawer(Gravity.START);
-                }
-
-            }, new MyOnClick() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    super.onClick(dialog, which);
-                    Intent intent = new Intent(DashboardActivity.this, OrderListActivity.class);
-                    startActivity(intent);
-                }
-            });
-
-        } else {
-            Utility.resetQrgCodePref();
-            Utility.resetCurrencyPref();
-            Utility.resetDeliveryCharge();
-            Utility.resetOrderRefNumber();
-            myCart.clear();
-            MoneApp.clearMyCart();
-            MoneApp.clearBranchIDandStoreId();
-            clearCategories();
-            Intent intent = new Intent(DashboardActivity.this, InitCatalogActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-            orderInboxViewHolder.mDrawerLayout.closeDrawer(Gravity.START);
-        }
+        exitStore();
         orderInboxViewHolder.mDrawerLayout.closeDrawer(Gravity.START);
     }
 

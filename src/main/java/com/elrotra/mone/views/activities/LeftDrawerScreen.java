@@ -1,6 +1,5 @@
 package com.elrotra.mone.views.activities;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -13,7 +12,6 @@ import com.elrotra.model.utils.CryptLibUtil;
 import com.elrotra.mone.AppConfig;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.listners.MyOnClick;
 import com.elrotra.mone.mvp.views.BannerListView;
 import com.elrotra.mone.mvp.views.LeftDrawerView;
 import com.elrotra.mone.utils.Utility;
@@ -255,45 +253,10 @@ public abstract class LeftDrawerScreen extends BaseScreen implements LeftDrawerV
         Utility.launchMarketToRateApp(this);
     }
 
-    /**
-     * "Exit Store", as on DashboardActivity: a non-empty cart asks first (Cancel opens the cart),
-     * then the cart, the chosen store and its categories are cleared and InitCatalogActivity opens
-     * in a new cleared task.
-     */
     @Override
     public void redirectToInitCatalogScreen() {
         closeDrawer();
-        if (MoneApp.getCartCount() > 0) {
-            Utility.showDialogWithTwoHandleButtonClick(this, getString(R.string.app_name_mone),
-                    getString(R.string.msg_multiple_store), getString(R.string.btn_continue),
-                    getString(R.string.btn_cancel), 102, new MyOnClick() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                            exitStore();
-                        }
-                    }, new MyOnClick() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            startActivity(new Intent(LeftDrawerScreen.this, OrderListActivity.class));
-                        }
-                    });
-        } else {
-            exitStore();
-        }
-    }
-
-    private void exitStore() {
-        Utility.resetQrgCodePref();
-        Utility.resetCurrencyPref();
-        Utility.resetDeliveryCharge();
-        Utility.resetOrderRefNumber();
-        MoneApp.clearMyCart();
-        MoneApp.clearBranchIDandStoreId();
-        clearCategories();
-        Intent intent = new Intent(this, InitCatalogActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        exitStore();
     }
 
     @Override
