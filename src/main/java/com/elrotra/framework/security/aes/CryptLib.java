@@ -8,6 +8,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -47,7 +48,7 @@ public class CryptLib {
         return "";
     }
 
-    private static String encryptDecrypt(String value, String key, EncryptMode mode, String initVector) throws UnsupportedEncodingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
+    private static synchronized String encryptDecrypt(String value, String key, EncryptMode mode, String initVector) throws UnsupportedEncodingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
         String out = "";
         SecretKeySpec keySpec;
         IvParameterSpec ivSpec;
@@ -59,6 +60,8 @@ public class CryptLib {
         if (initVector.getBytes("UTF-8").length > getIV().length) {
             ivlen = getIV().length;
         }
+        Arrays.fill(getKey(), (byte) 0);
+        Arrays.fill(getIV(), (byte) 0);
         System.arraycopy(key.getBytes("UTF-8"), 0, getKey(), 0, len);
         System.arraycopy(initVector.getBytes("UTF-8"), 0, getIV(), 0, ivlen);
         keySpec = new SecretKeySpec(getKey(), "AES");
