@@ -35,7 +35,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class ModelApp extends MultiDexApplication {
     public static String APPID;
     private static Context mAppContext;
-    private static OkHttpClient client, cachedClient;
+    private static OkHttpClient client, cachedClient, withoutCookieClient;
     private static Gson mGson;
     private static EventBus mEventBus;
     public static EventBus getEventBus() {
@@ -146,18 +146,18 @@ public class ModelApp extends MultiDexApplication {
 
     public static OkHttpClient getWithoutCookieClient() {
 
-        if (client == null) {
+        if (withoutCookieClient == null) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             M1RequestInterceptor m1RequestInterceptor = new M1RequestInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-            client = new OkHttpClient.Builder()
+            withoutCookieClient = new OkHttpClient.Builder()
                     .connectTimeout(2, TimeUnit.MINUTES)
                     .readTimeout(2, TimeUnit.MINUTES)
                     .addInterceptor(loggingInterceptor)
                     .addInterceptor(m1RequestInterceptor)
                     .build();
         }
-        return client;
+        return withoutCookieClient;
     }
 
     public static Context getAppContext() {
