@@ -177,17 +177,19 @@ public class Cart implements Serializable {
                 }
             }
             setTotalCart(cartTotal);
-            // Removing the last item fully resets the cart, which also clears the undo state just
-            // set above.
+            // Removing the last item fully resets the cart, keeping the undo state just set above.
             if(malSelectedProductInfo.size() == 0 ){
+               SelectedProductInfo deletedProduct = lastDeletedProduct;
                clear();
+               lastDeletedProduct = deletedProduct;
+               lastDeletedPosition = position;
             }
         }
 
     }
 
     /**
-     * Must follow a removal that left items in the cart. After clear the position is -1 and add
+     * Must follow a removal. After clear the position is -1 and add
      * throws. The restored item's quantity is reset to 1.
      */
     public void undoRemoveFromCart() {
