@@ -89,6 +89,11 @@ public class FirebaseChat {
 
     }
 
+    @Override
+    public int hashCode() {
+        return dialog_id == null ? 0 : dialog_id.hashCode();
+    }
+
     public String getMessage() {
         return message;
     }
