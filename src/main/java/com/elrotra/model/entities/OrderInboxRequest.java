@@ -17,13 +17,13 @@ public class OrderInboxRequest extends APIEncryptor<OrderInboxRequest> {
     private int MerchantId;
 
     /**
-     * Builds a sample request from a literal JSON string. The literal nests everything under
-     * "RequestJSON" and uses keys like "Search" and "StoreId" that match no field here, so plain
-     * Gson leaves every field at its default: 0, null or an empty list.
+     * Builds a sample request from a literal JSON string. The literal puts "PageIndex", "PageSize"
+     * and "SearchText" at the top level, so plain Gson fills those fields; keys like "StoreId"
+     * match no field here and are ignored.
      */
     public static OrderInboxRequest getModelWithDummyData(){
         OrderInboxRequest dummyRequest = new OrderInboxRequest();
-        String requestModel = "{\n\t\"RequestJSON\": {\n\t\t\"StoreId\": 4,\n\t\t\"PageIndex\": 1,\n\t\t\"PageSize\": 10,\n\t\t\"Type\": \"Order/Inquiery\",\n\t\t\"Search\": \"Demo Store\",\n\t\t\"Filter\": [{\n\t\t\t\"FilterId\": 1\n\t\t}, {\n\t\t\t\"FilterId\": 2\n\t\t}]\n\t}\n}";
+        String requestModel = "{\n\t\"StoreId\": 4,\n\t\"PageIndex\": 1,\n\t\"PageSize\": 10,\n\t\"Type\": \"Order/Inquiery\",\n\t\"SearchText\": \"Demo Store\",\n\t\"Filter\": [{\n\t\t\"FilterId\": 1\n\t}, {\n\t\t\"FilterId\": 2\n\t}]\n}";
         // The instance created above is replaced by the parsed one.
         dummyRequest = new Gson().fromJson(requestModel, OrderInboxRequest.class);
         return dummyRequest;
