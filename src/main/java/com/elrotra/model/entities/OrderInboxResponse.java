@@ -18,9 +18,8 @@ public class OrderInboxResponse extends APIEncryptor<OrderInboxResponse> {
 
     /**
      * Builds a sample response from a JSON literal through the Expose-only Gson. The literal uses
-     * keys "malOrderList", "TotalOrder" and "TotalOrderAmount", but the fields map to "OrderList",
-     * "TodayOrder" and "TodayOrderAmount". Only "TotalRecords" (25) lands, so the list stays null
-     * and both totals stay 0.
+     * keys "OrderList", "TodayOrder" and "TodayOrderAmount", matching the fields' serialized names,
+     * so the list and both totals are filled along with "TotalRecords" (25).
      */
     public static OrderInboxResponse getModelWithDummyData() {
         OrderInboxResponse dummyRequest = new OrderInboxResponse();
@@ -28,7 +27,7 @@ public class OrderInboxResponse extends APIEncryptor<OrderInboxResponse> {
                 "    \"Status\": 100,\n" +
                 "    \"ServerDateTime\": \"Jan 06 2016 05:55 AM\",\n" +
                 "    \"ErrorList\": null,\n" +
-                "    \"malOrderList\": [\n" +
+                "    \"OrderList\": [\n" +
                 "        {\n" +
                 "            \"Currency\": \"\\₹\",\n" +
                 "            \"Rating\": 4,\n" +
@@ -85,8 +84,8 @@ public class OrderInboxResponse extends APIEncryptor<OrderInboxResponse> {
                 "            \"Type\": 0\n" +
                 "        }\n" +
                 "    ],\n" +
-                "    \"TotalOrder\": 5000,\n" +
-                "    \"TotalOrderAmount\": 1425600,\n" +
+                "    \"TodayOrder\": 5000,\n" +
+                "    \"TodayOrderAmount\": 1425600,\n" +
                 "    \"TotalRecords\": 25\n" +
                 "}";Gson gson = ModelApp.getGsonWithExpose();
         dummyRequest = gson.fromJson(requestModel, OrderInboxResponse.class);
