@@ -258,8 +258,8 @@ public class SelectedProductInfo implements Serializable {
         }
 
         /**
-         * Must run before getTotalForAttr is trusted, because the constructor's value depends on
-         * the enclosing product's quantity.
+         * Recomputes the total from this attribute's quantity and price; run it after either
+         * changes.
          */
         public void setTotalForAttr() {
             totalForAttr = Quantity * price;
@@ -291,7 +291,7 @@ public class SelectedProductInfo implements Serializable {
 
         /**
          * Only the Quantity parameter is stored. It differs from the field 'quantity' by case
-         * alone, so the initial total uses the enclosing product's quantity, not this one.
+         * alone; the initial total uses this one, not the enclosing product's quantity.
          */
         public SelectedProductGroupAttr(boolean isMultiSelect, int productGroupId, String productGroupName, String attributeName, double price, int productGroupAttrId, int Quantity) {
             this.isMultiSelect = isMultiSelect;
@@ -299,8 +299,8 @@ public class SelectedProductInfo implements Serializable {
             this.attributeName = attributeName;
             this.price = price;
             this.productGroupAttrId = productGroupAttrId;
-            // Initial total uses the enclosing product's quantity
-            totalForAttr = Double.valueOf(price) * quantity;
+            // Initial total uses this attribute's quantity
+            totalForAttr = Double.valueOf(price) * Quantity;
             this.productGroupName = productGroupName;
             this.Quantity = Quantity;
         }
