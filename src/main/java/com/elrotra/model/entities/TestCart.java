@@ -144,6 +144,10 @@ public class TestCart implements Serializable
         // Re-inserts at the saved index, shifting later items back up. For example, removing index
         // 1 of [A,B,C] gives [A,C], and undoing gives [A,B,C] again. The saved removal is then
         // cleared.
+        if(lastDeletedPosition == -1)
+        {
+            return;
+        }
         malSelectedProductJson.add(lastDeletedPosition, lastDeletedProduct);
         lastDeletedPosition = -1;
         lastDeletedProduct = null;
