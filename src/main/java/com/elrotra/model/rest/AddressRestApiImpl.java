@@ -28,7 +28,7 @@ public class AddressRestApiImpl {
     private static final String TAG = AddressRestApiImpl.class.getSimpleName();
 
     /**
-     * Counts responses across every getAddress() call on this instance and is never reset here, so
+     * Counts responses and failures across every getAddress() call on this instance and is never reset here, so
      * later calls start from the count already reached.
      */
     int maxCount = 0;
@@ -62,7 +62,7 @@ public class AddressRestApiImpl {
         baseResponseCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Only responses raise the count. Failures below retry without raising it.
+                // Responses raise the count. Failures below raise it too.
                 maxCount++;
                 AppLog.i(TAG, "onResponse response.code(): " + response.code());
                 if (response.code() == 200) {
@@ -88,9 +88,10 @@ public class AddressRestApiImpl {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                maxCount++;
                 if (maxCount < 3) {
-                    // The count does not change on failure, so this branch keeps cloning as long
-                    // as maxCount is still below 3.
+                    // Each failure raises the count, so this branch stops cloning once
+                    // maxCount reaches 3.
                     baseResponseCall.clone().enqueue(this);
                 } else {
                     mEventBus.post(new HttpError(0, 129));
