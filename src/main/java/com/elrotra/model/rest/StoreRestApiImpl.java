@@ -617,10 +617,9 @@ public class StoreRestApiImpl extends UserRestApiImpl {
                     if (baseResponse.getStatus() == 100 && baseResponse.getEncryptedResponseJson() != null) {
                         mEventBus.post(baseResponse.getResponseModel(RateReviewResponse.class));
                     } else {
-                        // The message comes from the first entry of the error list, not from
-                        // getErrorMessage. If the list is empty, get(0) throws. If the entry is
-                        // not a String, the cast throws.
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 101, (String) baseResponse.getErrorList().get(0)));
+                        // getErrorMessage gives the first entry of the error list, or "" when
+                        // the list is empty or missing.
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 101, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 101));
@@ -770,9 +769,11 @@ public class StoreRestApiImpl extends UserRestApiImpl {
                         filterModels.add(filterModel);
                     } else {
                         mEventBus.post(new ApiError(baseResponse.getStatus(), 137, baseResponse.getErrorMessage()));
+                        return;
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 137));
+                    return;
                 }
                 // An empty list means no category wrapper was built. An empty sub-model list from
                 // the server still produces one FilterModel, so that case counts as success here.
