@@ -141,10 +141,9 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
 				intent.putExtra(ChatConstants.SharedPref.PREF_REC_ID,objGcmModel.getMerchantId());
 			}
 
-			// Any code other than 4 passes even when intent is still null, for example an unknown
-			// destination. That null reaches PendingIntent.getActivity, and the resulting
-			// exception is swallowed below.
-			if (intent != null || objGcmModel.getDestination() != 4) {
+			// An intent that is still null, for example for an unknown destination, posts no
+			// notification.
+			if (intent != null) {
 
 				// The truncated clock value gives each non-chat notification a fresh id and
 				// request code, so they stack instead of replacing each other.
@@ -175,7 +174,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
 								.setChannelId(CHANNEL_ID)
 								.setContentIntent(pendingIntent)
 								.addAction(new Notification.Action(0, getString(R.string.label_view),
-										PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
+										PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
 
 
 						NotificationManager mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -197,7 +196,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
 								.setSound(defaultSoundUri)
 								.setContentIntent(pendingIntent)
 								.addAction(new NotificationCompat.Action(0, getString(R.string.label_view),
-										PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
+										PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
 
 						// The compat icon call also sets the accent colour on Lollipop and later.
 						notificationBuilder.setSmallIcon(getNotificationIcon(notificationBuilder));
@@ -272,8 +271,8 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
 		// Lollipop and later draw small icons as a white silhouette, so the dedicated notification
 		// drawable is used there.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			// 0x800000 has no alpha byte, so it is an ARGB colour with zero alpha.
-			int color = 0x800000;
+			// 0xFF800000 is the ARGB colour with full alpha.
+			int color = 0xFF800000;
 
 			notificationBuilder.setColor(color);
 			return R.drawable.ic_notification;
