@@ -108,7 +108,8 @@ public class AddRatingPresenter {
      * @param mApiError The object of response.
      */
     public void onEvent(ApiError mApiError) {
-        // The progress bar is not hidden here, so it stays up after an api error.
+        // The progress bar is hidden before the error is shown.
+        mContactListView.hideProgressbar();
         mContactListView.showError(mApiError.getMessage());
     }
 
