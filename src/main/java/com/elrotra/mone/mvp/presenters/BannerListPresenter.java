@@ -126,8 +126,8 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
 
 // 3. Generate Link and pass to listener
         buo.generateShortUrl(mBannerListView.getViewActivity(), lp, new Branch.BranchLinkCreateListener() {
-            // Runs once the short link is ready; on error nothing is shared and no message is
-            // shown.
+            // Runs once the short link is ready; on error nothing is shared and the error message
+            // is shown.
             @Override
             public void onLinkCreate(String url, BranchError error) {
                 if (error == null) {
@@ -135,6 +135,8 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
                     String techString = "Hey. " + mBannerListView.getViewActivity().getResources().getString(R.string.app_name_mone) + " app is now online. Download and start ordering." + "\n";
 
                     Utility.callShareIntent(mBannerListView.getViewActivity(), techString + url);
+                } else {
+                    mBannerListView.showError(error.getMessage());
                 }
             }
 
@@ -297,8 +299,9 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
      */
 
     public int getStoreBranchId() {
-        // Only userInfo is checked, so a null or empty store list throws.
-        if (userInfo != null)
+        // Returns 0 when there is no user info or no store entry.
+        if (userInfo != null && userInfo.getStoreDetails() != null
+                && !userInfo.getStoreDetails().isEmpty())
             return userInfo.getStoreDetails().get(0).getBranchId();
         return 0;
     }
