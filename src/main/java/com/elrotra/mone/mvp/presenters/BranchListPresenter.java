@@ -164,10 +164,10 @@ public class BranchListPresenter implements Presenter {
                 GetStoreBranchesRequest getStoreBranchesRequest = new GetStoreBranchesRequest();
                 getStoreBranchesRequest.setLatitude(mdCurrentLatitude);
                 getStoreBranchesRequest.setLongitude(mdCurrentLongitude);
-                // Sends AppConfig.STORE_ID from getStoreId, not miStoreId, and only the mobile
-                // field, even when only the store code was set.
+                // Sends AppConfig.STORE_ID from getStoreId, not miStoreId, and the mobile
+                // field, or the store code when no mobile was set.
                 getStoreBranchesRequest.setStoreId(getStoreId());
-                getStoreBranchesRequest.setStoreCodeOrMobile(msStoreMobile);
+                getStoreBranchesRequest.setStoreCodeOrMobile(msStoreMobile == null || "".equalsIgnoreCase(msStoreMobile.trim()) ? msStoreCode : msStoreMobile);
                 mController.getStoreBranches(getStoreBranchesRequest);
             }
         } else {
