@@ -300,7 +300,10 @@ public class ConfirmOrderPresenter implements Presenter {
                         if (s.length() > 0) {
                             // Until a caller sets asYouTypeFormatter, the text is left exactly as
                             // typed.
-                            if (asYouTypeFormatter == null) return;
+                            if (asYouTypeFormatter == null) {
+                                isInAfterTextChanged = false;
+                                return;
+                            }
                             AppLog.i("AsYouTypeFormatter - source", s.toString());
                             // Everything except digits and dots is removed, then the digits are
                             // fed to the formatter one at a time. Only the last returned string is
