@@ -115,7 +115,7 @@ public class CustomerListPresenter {
             }
         });
 
-        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdCancelOrderDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mdCancelOrderDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdCancelOrderDialog.getWindow().setDimAmount(0.5f);
