@@ -130,6 +130,7 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
      * @param aApiError Data Model
      */
     public void onEvent(ApiError aApiError) {
+        mOrderInboxView.hideProgressbar();
         mOrderInboxView.showError(aApiError.getMessage());
     }
 
