@@ -6,7 +6,6 @@ import com.elrotra.domain.DeliveryAddressUseCaseController;
 import com.elrotra.framework.mvp.presenters.Presenter;
 import com.elrotra.framework.utils.AppLog;
 import com.elrotra.framework.utils.NetworkUtils;
-import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.AddUpdateDeliveryAddressResponse;
 import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.DeliveryAddressInfo;
@@ -101,8 +100,8 @@ public class DeliveryAddressPresenter implements Presenter {
 
         mView.hideProgressbar();
         AppLog.i(TAG, "onEvent (GetAllDeliveryAddressResponse aUser)");
-        AppLog.i(TAG, "Model: "
-                + ModelApp.getGsonWithExpose().toJson(aGetAllDeliveryAddressResponse));
+        AppLog.i(TAG, "Model has address list: "
+                + (aGetAllDeliveryAddressResponse.getDeliveryAddressList() != null));
 
         List<DeliveryAddressInfo> deliveryAddressList=aGetAllDeliveryAddressResponse.getDeliveryAddressList();
         // An empty or null list skips the database write but still asks the view to reload its
@@ -147,15 +146,15 @@ public class DeliveryAddressPresenter implements Presenter {
         CountryInfoDAO countryInfoDAO = new CountryInfoDAO(mdbHelper);
         for (DeliveryAddressInfo deliveryAddressInfo : deliveryAddressList) {
             AppLog.i(TAG, "===getId  : " + deliveryAddressInfo.getId());
-            AppLog.i(TAG, "getRegid  : " + deliveryAddressInfo.getRegid());
-            AppLog.i(TAG, "getAddress: " + deliveryAddressInfo.getAddress());
-            AppLog.i(TAG, "getCity   : " + deliveryAddressInfo.getCity());
-            AppLog.i(TAG, "getCountryCode: " + deliveryAddressInfo.getCountryCode());
-            AppLog.i(TAG, "getContactNo  : " + deliveryAddressInfo.getContactNo());
-            AppLog.i(TAG, "getCountry    : " + deliveryAddressInfo.getCountry());
-            AppLog.i(TAG, "getServerAddressId: " + deliveryAddressInfo.getServerAddressId());
-            AppLog.i(TAG, "getState     : " + deliveryAddressInfo.getState());
-            AppLog.i(TAG, "getZip       : " + deliveryAddressInfo.getZip());
+            AppLog.i(TAG, "getRegid set  : " + (deliveryAddressInfo.getRegid() != null));
+            AppLog.i(TAG, "getAddress set: " + (deliveryAddressInfo.getAddress() != null));
+            AppLog.i(TAG, "getCity set   : " + (deliveryAddressInfo.getCity() != null));
+            AppLog.i(TAG, "getCountryCode set: " + (deliveryAddressInfo.getCountryCode() != null));
+            AppLog.i(TAG, "getContactNo set  : " + (deliveryAddressInfo.getContactNo() != null));
+            AppLog.i(TAG, "getCountry set    : " + (deliveryAddressInfo.getCountry() != null));
+            AppLog.i(TAG, "getServerAddressId set: " + (deliveryAddressInfo.getServerAddressId() != null));
+            AppLog.i(TAG, "getState set     : " + (deliveryAddressInfo.getState() != null));
+            AppLog.i(TAG, "getZip set       : " + (deliveryAddressInfo.getZip() != null));
             AppLog.i(TAG, "getSyncStatus: " + deliveryAddressInfo.getSyncStatus());
 
             deliveryAddressInfo.setAddress(CryptLibUtil.M1Encrypt(deliveryAddressInfo.getAddress()));
