@@ -119,7 +119,7 @@ public class DeliveryAddress_Edit_AddPresenter implements Presenter {
                 mView.mobileNumberError(mView.getViewActivity().getString(R.string.msg_enter_mobile));
             } else if (!phoneUtil.isValidNumber(phoneUtil.parse(asContactNo, asCountryCode))) {
                 mView.mobileNumberError(mView.getViewActivity().getString(R.string.msg_invalid_mobile));
-            } else if ((asContactNo.replaceAll("[^\\d.]", "").length()) < 8) {
+            } else if ((asContactNo.replaceAll("[^\\d]", "").length()) < 8) {
                 mView.mobileNumberError(mView.getViewActivity().getString(R.string.msg_mobile));
             }else if (msAddress.equals("")) {
                 mView.addressError(mView.getViewActivity().getString(R.string.msg_enter_address));
