@@ -224,6 +224,7 @@ public class DeliverySlotsPresenter implements Presenter {
     public void onEvent(ApiError aApiError) {
         AppLog.i(TAG, "ApiError getStatusCode: " + aApiError.getStatusCode() + ",getMessage: " + aApiError.getMessage());
         mView.hideProgressbar();
+        mView.hideDefaultProgressbar();
         mView.showError(aApiError.getMessage());
     }
 
@@ -235,6 +236,7 @@ public class DeliverySlotsPresenter implements Presenter {
     public void onEvent(HttpError httpError) {
         AppLog.i(TAG, "HttpError httpError");
         mView.hideProgressbar();
+        mView.hideDefaultProgressbar();
         mView.showError(httpError.getHttpErrorMessage(mView.getViewActivity()));
     }
 }
