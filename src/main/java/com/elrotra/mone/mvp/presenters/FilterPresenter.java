@@ -93,7 +93,7 @@ public class FilterPresenter implements Presenter {
      * setViewFor.
      */
     @SuppressWarnings("unused")
-    public void onEvent(int errorType) {
+    public void onEvent(Integer errorType) {
         mFilterView.hideProgressbar();
         mFilterView.setViewFor(2, errorType, "", "");
     }
