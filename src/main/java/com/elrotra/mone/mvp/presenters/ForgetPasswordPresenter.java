@@ -171,10 +171,18 @@ public class ForgetPasswordPresenter implements Presenter {
             public void onClick(View v) {
 
                 if (!TextUtils.isEmpty(dsslStoreID.getText().toString()) && !TextUtils.isEmpty(dsslBranchID.getText().toString())) {
-                    // Non-numeric input throws NumberFormatException here, since only emptiness is
-                    // checked.
-                    MoneApp.setStaticStoreId(Integer.parseInt(dsslStoreID.getText().toString()));
-                    MoneApp.setStaticBranchId(Integer.parseInt(dsslBranchID.getText().toString()));
+                    // Input that is not a valid integer is reported instead of being stored.
+                    int storeId;
+                    int branchId;
+                    try {
+                        storeId = Integer.parseInt(dsslStoreID.getText().toString());
+                        branchId = Integer.parseInt(dsslBranchID.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Utility.showSnackBar(mDialogView, "Please enter store and branch id", 0);
+                        return;
+                    }
+                    MoneApp.setStaticStoreId(storeId);
+                    MoneApp.setStaticBranchId(branchId);
                     dialog.dismiss();
                     mForgetPasswordView.getViewActivity().finish();
                 } else
