@@ -85,9 +85,10 @@ public class InitCatalogPresenter implements Presenter{
 		if (NetworkUtils.getConnectivityStatus(mView.getViewActivity())) {
 			mView.showProgressbar();
 			
-			// When miStoreId is 0 and the input is blank, no request is sent, yet the progress bar
-			// shown above stays visible.
+			// When miStoreId is 0 and the input is blank, no request is sent, so the progress bar
+			// shown above is hidden again.
 			if (miStoreId == 0 && "".equalsIgnoreCase(mStore_code_or_mobile.trim()) && "".equalsIgnoreCase(mStore_code_or_mobile.trim())){
+				mView.hideProgressbar();
 			} else {
 				GetStoreBranchesRequest getStoreBranchesRequest = new GetStoreBranchesRequest();
 				// Latitude and longitude are set to 1000.0, which lies outside any real coordinate
