@@ -358,7 +358,6 @@ public class LoginPresenter implements Presenter, GoogleApiClient.OnConnectionFa
         this.deviceId = deviceId;
         this.tokenId = tokenId;
 
-        mLoginView.showProgressbar();
         if (NetworkUtils.getConnectivityStatus(mLoginView.getViewActivity()))
         {
 
@@ -389,6 +388,8 @@ public class LoginPresenter implements Presenter, GoogleApiClient.OnConnectionFa
                 customerLoginRequest.setTokenId(getTokenId());
                 customerLoginRequest.setAppId("FOOT009");
 
+                msFacebookId = null;
+                mLoginView.showProgressbar();
                 mLoginUseCaseController.doManualLogin(customerLoginRequest);
                 msUserName = CryptLibUtil.M1Encrypt(aUserName);
                 msPassword = CryptLibUtil.M1Encrypt(aPassword);
