@@ -73,8 +73,11 @@ public class LoginSignUpActivityPresenter implements Presenter
     public void onEvent(GetCountriesResponse aCountryList)
     {
         AppLog.i(TAG, "onEvent (GetCountriesResponse aCountryList)");
-        AppLog.i(TAG, "getCountryCode 0 =>" + aCountryList.getCountriesList().get(0).getCountryCode());
-        AppLog.i(TAG, "getCountryName 0 =>" + aCountryList.getCountriesList().get(0).getCountryName());
+        if (!aCountryList.getCountriesList().isEmpty())
+        {
+            AppLog.i(TAG, "getCountryCode 0 =>" + aCountryList.getCountriesList().get(0).getCountryCode());
+            AppLog.i(TAG, "getCountryName 0 =>" + aCountryList.getCountriesList().get(0).getCountryName());
+        }
         dataUpdate(aCountryList.getCountriesList());
         mView.hideProgressbar();
     }
