@@ -176,12 +176,12 @@ public class OrderInboxPresenter extends MarketCumInboxPresenter {
     }
 
     /**
-     * This reloads the current mPageIndex rather than page 1, but it always marks the list to be
-     * cleared.
+     * This reloads from page 1 and marks the list to be cleared.
      */
     public void refreshOrderInboxList() {
         if (NetworkUtils.getConnectivityStatus(mOrderInboxView.getViewActivity())) {
             clearList=true;
+            mPageIndex = 1;
             OrderInboxRequest request = setOrderInboxRequest(mPageIndex, mPageSize,searchText);
             registerBus();
             mOrderInboxUseCaseController.getOrderInboxList(request);
@@ -218,9 +218,9 @@ public class OrderInboxPresenter extends MarketCumInboxPresenter {
                 }
             }, 1000, TimeUnit.MILLISECONDS);
         } else {
-            // Clearing the text only cancels a pending search and does not reload. Text of 1 or 2
-            // characters neither cancels nor searches.
-            if (this.searchText.length() == 0) {
+            // Text of 2 characters or fewer after trimming only cancels a pending search and does
+            // not reload.
+            if (this.searchText.trim().length() <= 2) {
                 if (!schedulerSearch.isShutdown() || !schedulerSearch.isTerminated()) {
                     schedulerSearch.shutdownNow();
                     schedulerSearch = Executors.newScheduledThreadPool(1);
@@ -291,6 +291,7 @@ public class OrderInboxPresenter extends MarketCumInboxPresenter {
     }
 
     public void onEvent(ApiError error) {
+        mOrderInboxView.hideProgressbar();
         mOrderInboxView.showError(error.getMessage());
     }
 
