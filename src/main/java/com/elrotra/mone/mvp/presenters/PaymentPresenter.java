@@ -65,7 +65,7 @@ public class PaymentPresenter implements Presenter {
         if (!isTaxInclusive) {
             for (int i = 0; i < myCart.getMalSelectedProductInfo().size(); i++) {
                 double productTotal = myCart.getMalSelectedProductInfo().get(i).getPrice() * myCart.getMalSelectedProductInfo().get(i).getQuantity();
-                for (int j = 0; j < myCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().size(); j++) {
+                for (int j = 0; myCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs() != null && j < myCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().size(); j++) {
                     productTotal = productTotal + (myCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().get(j).getPrice() * myCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().get(j).getQuantity());
                 }
                 double tax = productTotal * myCart.getMalSelectedProductInfo().get(i).getTax() / 100;
