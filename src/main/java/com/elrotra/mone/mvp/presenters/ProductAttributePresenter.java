@@ -130,10 +130,14 @@ public class ProductAttributePresenter extends SocialSharePresenter {
 
     public void onEvent(final ApiError aError) {
         mProductAttributeView.hideProgressbar();
+        mProductAttributeView.hideDefaultProgressbar();
         mProductAttributeView.setViewFor(20, aError.getStatusCode(), aError.getMessage(), "");
     }
 
     public void onEvent(final HttpError aError) {
+        mProductAttributeView.hideProgressbar();
+        mProductAttributeView.hideDefaultProgressbar();
+        mProductAttributeView.setViewFor(2, aError.getHttpErrorCode(), "", "");
     }
 
     private void sharePhotoToFacebook(Bitmap bitmap) {
