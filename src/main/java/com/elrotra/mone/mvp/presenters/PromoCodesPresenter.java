@@ -74,8 +74,8 @@ public class PromoCodesPresenter {
     }
 
     public void dismissContactTagDialog(){
-        // Throws if the contact tag dialog was never created, since nothing here assigns it.
-        mdContactTags.dismiss();
+        // Does nothing if the contact tag dialog was never created, since nothing here assigns it.
+        if (mdContactTags != null) mdContactTags.dismiss();
     }
     public void dismissUpdatedialog(){
         mdEditContactDialog.dismiss();
