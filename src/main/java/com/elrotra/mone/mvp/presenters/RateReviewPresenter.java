@@ -114,15 +114,16 @@ public class RateReviewPresenter extends MarketCumInboxPresenter {
 
 
     /**
-     * Errors leave the progress bar shown by getRateAndReview visible.
+     * Errors hide the progress bar shown by getRateAndReview.
      */
     public void onEvent(HttpError httpError) {
-
+        mBannerListView.hideProgressbar();
         mBannerListView.showError(httpError.getHttpErrorMessage(mBannerListView.getViewActivity()));
 
     }
 
     public void onEvent(ApiError apiError) {
+        mBannerListView.hideProgressbar();
         mBannerListView.showError(apiError.getMessage());
     }
 
