@@ -387,7 +387,7 @@ public class SignUpPresenter implements Presenter, GoogleApiClient.OnConnectionF
             // A null data intent, such as a cancelled sign-in, is passed straight to the Google
             // API.
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 // Google Sign In was successful, authenticate with Firebase
                 GoogleSignInAccount account = result.getSignInAccount();
                 firebaseAuthWithGoogle(account);
