@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.text.Html;
+import android.widget.Toast;
 
 import com.elrotra.framework.mvp.presenters.Presenter;
 import com.elrotra.mone.MoneApp;
@@ -58,7 +59,7 @@ public class SocialSharePresenter implements Presenter {
 
     public void getBranchIODeeplink(final ResolveInfo resolveInfo) {
         BranchUniversalObject buo = new BranchUniversalObject()
-                .setCanonicalIdentifier("item/12345")
+                .setCanonicalIdentifier("item/" + productId)
                 .setTitle(productName)
                 .setContentDescription(Html.fromHtml(productDesc).toString())
                 .setContentImageUrl(productImage)
@@ -70,14 +71,14 @@ public class SocialSharePresenter implements Presenter {
                 .setFeature("sharing")
                 .addControlParameter("$desktop_url", MoneApp.getDashboardUrl() + "appDownload/RedirectionToStore?appId=FOOT009")
                 .addControlParameter("$ios_url", "https://itunes.apple.com/app/idYOUR_APP_STORE_ID")
-                .addControlParameter("$android_url", "null")
+                .addControlParameter("$android_url", MoneApp.getDashboardUrl() + "appDownload/RedirectionToStore?appId=FOOT009")
                 .addControlParameter("$always_deeplink", "true")
                 .addControlParameter("$ios_deepview", "default_template")
                 .addControlParameter(ShareContants.PRODUCTID, String.valueOf(productId))
                 .addControlParameter(ShareContants.PLATFORM,"Android");
 
         // The link is built asynchronously; the share starts only from the callback, and when
-        // Branch reports an error nothing is shared and the user sees nothing.
+        // Branch reports an error nothing is shared and the error message is shown to the user.
         buo.generateShortUrl(mFacebookshareView.getViewActivity(), lp,
                 new Branch.BranchLinkCreateListener() {
                     @Override
@@ -88,6 +89,8 @@ public class SocialSharePresenter implements Presenter {
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                Toast.makeText(mFacebookshareView.getViewActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                     }
                 });
