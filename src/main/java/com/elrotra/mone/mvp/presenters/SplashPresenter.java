@@ -344,8 +344,8 @@ public class SplashPresenter implements Presenter {
 
                 Utility.unregisterAlarmManager(mSplashView.getViewActivity());
                 // Re-arms the refresh alarm. For example, 24 h is 24*60*60*1000 = 86,400,000 ms;
-                // the product is int arithmetic and overflows above about 596 hours.
-                Utility.registerAlarmManager(mSplashView.getViewActivity(), System.currentTimeMillis() + reloadTime * 60 * 60 * 1000);
+                // the product is long arithmetic.
+                Utility.registerAlarmManager(mSplashView.getViewActivity(), System.currentTimeMillis() + reloadTime * 60L * 60 * 1000);
 
                 doRedirection();
             } else {
