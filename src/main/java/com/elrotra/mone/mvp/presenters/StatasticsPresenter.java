@@ -95,6 +95,7 @@ public class StatasticsPresenter {
     }
 
     public void onEvent(ApiError apiError) {
+        mCustomerListView.hideProgressbar();
         mCustomerListView.showError(apiError.getMessage());
     }
 
