@@ -76,7 +76,13 @@ public class CatagoriesDAO {
 						@Override
 						public Void call() throws Exception {
 							for (ProductCatForCategory mProductCatForCat : mProductCatForCategory) {
-								sharelinkInfoDao.create(mProductCatForCat);
+								String name = mProductCatForCat.getName();
+								mProductCatForCat.setName(CryptLibUtil.M1Encrypt(name));
+								try {
+									sharelinkInfoDao.create(mProductCatForCat);
+								} finally {
+									mProductCatForCat.setName(name);
+								}
 							}
 							return null;
 						}
@@ -166,6 +172,14 @@ public class CatagoriesDAO {
 			multiupdate.updateColumnValue(
 					"home_page_sortorder",
 					mProductCatForCat.getHomePageSortOrder());
+			multiupdate.updateColumnValue("has_products",
+					mProductCatForCat.isHasProducts());
+			multiupdate.updateColumnValue("image",
+					mProductCatForCat.getImage());
+			multiupdate.updateColumnValue("is_showon_homepage",
+					mProductCatForCat.isShowOnHomePage());
+			multiupdate.updateColumnValue("is_include_in_menu",
+					mProductCatForCat.isIncludeInMenu());
 
 			// Matches on the catagory_id column, not the generated key, so the update touches
 			// every row sharing that category id.
