@@ -42,7 +42,7 @@ public class CountryInfoDAO {
 	/**
 	 * This is to create list of countryInfo entities in one transaction.
 	 * @param countryInfoList list of countries info
-	 * @return always 0.
+	 * @return 0 on success, -1 if the transaction failed and was rolled back.
 	 */
 	public int create(final List<CountryInfo> countryInfoList){
 
@@ -50,7 +50,7 @@ public class CountryInfoDAO {
 		try
 		{
 			// All inserts share one transaction, so a failure on any row rolls back the whole
-			// list. The method still returns 0 either way, so the caller cannot tell success from
+			// list. The method returns -1 in that case, so the caller can tell success from
 			// rollback.
 			TransactionManager tx = new TransactionManager(countryInfoDao.getConnectionSource());
 
@@ -70,7 +70,7 @@ public class CountryInfoDAO {
 		catch (SQLException exception )
 		{
 			exception.printStackTrace();
-
+			return -1;
 		}
 
 		return 0;
