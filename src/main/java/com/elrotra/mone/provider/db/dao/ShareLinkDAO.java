@@ -126,8 +126,11 @@ public class ShareLinkDAO
 
             if (updatedRow == 0)
             {
-                // The result of create is ignored, so a failed insert still returns 0.
-                create(shareMessageListInfo);
+                // A failed insert returns -1.
+                if (create(shareMessageListInfo) == 0)
+                {
+                    updatedRow = -1;
+                }
             }
         }
         catch (Throwable e)
@@ -159,6 +162,8 @@ public class ShareLinkDAO
         // msCustId is an int, so it is concatenated straight into the SQL rather than bound as a
         // parameter.
         Cursor cursor = database.rawQuery("select * from sharelink_info where cust_id = " + msCustId, null);
+        try
+        {
 
         while (cursor.moveToNext())
         {
@@ -166,7 +171,7 @@ public class ShareLinkDAO
             shareMessageListInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
             shareMessageListInfo.setCust_id(cursor.getInt(cursor.getColumnIndex("cust_id")));
 
-            // A null share_text makes decode throw, and the cursor is then left open. Malformed
+            // A null share_text makes decode throw; the cursor is still closed. Malformed
             // percent sequences throw IllegalArgumentException.
             shareMessageListInfo.setMsShareText(URLDecoder.decode(cursor.getString(cursor.getColumnIndex("share_text")),"UTF-8"));
 
@@ -175,10 +180,13 @@ public class ShareLinkDAO
             
             shareMessageListInfoList.add(shareMessageListInfo);
         }
-
-        if (cursor != null && !cursor.isClosed())
+        }
+        finally
         {
-            cursor.close();
+            if (cursor != null && !cursor.isClosed())
+            {
+                cursor.close();
+            }
         }
         return shareMessageListInfoList;
     }
