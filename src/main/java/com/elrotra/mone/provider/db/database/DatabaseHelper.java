@@ -1,6 +1,7 @@
 package com.elrotra.mone.provider.db.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -126,9 +127,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        super.onDowngrade(sqLiteDatabase, oldVersion, newVersion);
-        // Re-runs table creation after the parent's downgrade handling, creating only tables that
-        // are missing.
+        // Re-runs table creation, creating only tables that are missing.
         onCreate(sqLiteDatabase);
     }
 
@@ -145,7 +144,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
 
         // Rebuild address_info with the landmark column, keeping existing rows
-        if (newVersion > oldVersion) {
+        if (newVersion > oldVersion && !hasColumn(mSQLiteDatabase, "address_info", "landmark")) {
             // The column list must match DeliveryAddressInfo's mapped fields, plus the new
             // landmark column.
             String stm = "CREATE TABLE address_info_copy(`address` VARCHAR , `city` VARCHAR , `contact_no` VARCHAR , `country` VARCHAR , \n`countryCode` VARCHAR , `id` INTEGER PRIMARY KEY AUTOINCREMENT , `regid` VARCHAR , `server_address_id` VARCHAR , \n`state` VARCHAR , `sync_status` INTEGER , `zip` VARCHAR ,`landmark` VARCHAR)   ";
@@ -160,15 +159,23 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             stm = "DROP TABLE address_info";
             mSQLiteDatabase.execSQL(stm);
 
-            // This rebuild runs on every upgrade, so address_info must not already hold a landmark
-            // column the SELECT would ignore, and address_info_copy must not exist, or CREATE
-            // TABLE fails.
+            // This rebuild is skipped when address_info already holds a landmark column, and
+            // address_info_copy must not exist, or CREATE TABLE fails.
             stm = "ALTER TABLE address_info_copy RENAME TO address_info";
             mSQLiteDatabase.execSQL(stm);
 
         }
 
 
+    }
+
+    private static boolean hasColumn(SQLiteDatabase db, String table, String column) {
+        Cursor cursor = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
+        try {
+            return cursor.getColumnIndex(column) != -1;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -193,17 +200,21 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             if (inputStream != null) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
                 db.beginTransaction();
-                // Blank lines are also passed to execSQL.
-                for (String s = br.readLine(); s != null; s = br.readLine()) {
-                    db.execSQL(s);
+                try {
+                    // Blank lines are also passed to execSQL.
+                    for (String s = br.readLine(); s != null; s = br.readLine()) {
+                        db.execSQL(s);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    // endTransaction always runs, so a failing statement rolls the script back.
+                    db.endTransaction();
                 }
-                db.setTransactionSuccessful();
-                // If a statement throws, endTransaction is never reached here, leaving the
-                // transaction open.
-                db.endTransaction();
             }
         } catch (Throwable e) {
-            // a missing or failing upgrade script skips this step silently
+            // a missing upgrade script is logged and skipped; a failing script is rolled back, which
+            // fails the open helper's upgrade transaction, so the new version is not recorded
+            AppLog.i(TAG, "upgrade script " + scriptFile + " failed: " + e);
         } finally {
             try {
                 if (inputStream != null) {
