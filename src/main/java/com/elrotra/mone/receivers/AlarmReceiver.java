@@ -50,8 +50,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
             Utility.unregisterAlarmManager(mContext);
             // Reload time is in hours, e.g. 24 * 60 * 60 * 1000 = 86,400,000 ms; the product is
-            // int, so it overflows above about 596 hours.
-            Utility.registerAlarmManager(this.mContext, System.currentTimeMillis() + (reloadTimeLong * 60 * 60 * 1000));
+            // computed as long.
+            Utility.registerAlarmManager(this.mContext, System.currentTimeMillis() + (reloadTimeLong * 60L * 60 * 1000));
         } else {
             // Any broadcast whose action is not boot completed, including a null action, triggers
             // a fetch.
@@ -158,9 +158,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                         e.printStackTrace();
                     }
                     Utility.unregisterAlarmManager(mContext);
-                    // Same hour-to-millisecond conversion as on boot, with the same int overflow
-                    // above about 596 hours.
-                    Utility.registerAlarmManager(mContext, System.currentTimeMillis() + (reloadTimeLong * 60 * 60 * 1000));
+                    // Same hour-to-millisecond conversion as on boot, computed as long.
+                    Utility.registerAlarmManager(mContext, System.currentTimeMillis() + (reloadTimeLong * 60L * 60 * 1000));
                 }
 
             }
