@@ -477,7 +477,7 @@ public class Constants {
 
         public static final String IS_INVALID_STOCK = "is_invalid_stock";
         public static final String PRODUCTSKU_NAME = "productsku_name";
-        public static final String PRODUCTSKU_PRICE = "productsku_name";
+        public static final String PRODUCTSKU_PRICE = "productsku_price";
         public static final String PRODUCTSKU_LIST = "productsku_list";
         public static final String PRODUCTSKU_CURRENCY = "productsku_currency";
         public static final String IS_MERCHANT = "is_merchant";
@@ -772,8 +772,8 @@ public class Constants {
     public static class AlertDialogIdentifier {
         public static final int QRCODE_NOT_VALID = 101;
         public static final int QRCODE_DIFFERENT_ORGANIZATION = 102;
-        public static final int GOTO_EXIT_STORE = 102;
-        public static final int DELETE_MESSAGE = 103;
+        public static final int GOTO_EXIT_STORE = 136;
+        public static final int DELETE_MESSAGE = 137;
 
         public static final int PRODUCT_VALIDITY_DATE_NOT_VALID = 103;
         public static final int PRODUCT_VALIDITY_DATE_FORMAT_NOT_VALID = 104;
