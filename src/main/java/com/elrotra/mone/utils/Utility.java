@@ -140,6 +140,7 @@ public class Utility {
                     .commit();
         } else if (userInfo.getmUserType() == UserInfo.GOOGLE_PLUS) {
             MoneApp.getSharedPreferenceEditor(PREF_SOCIAL_LOGIN, Context.MODE_PRIVATE)
+                    .remove("facebookId")
                     .putString("googleId", encrypt(userInfo.getmUserId()))
                     .putString("name", encrypt(userInfo.getmUserName()))
                     .putString("googleEmail", encrypt(userInfo.getmEmail()))
