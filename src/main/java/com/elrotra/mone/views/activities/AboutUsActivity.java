@@ -111,6 +111,9 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_branch_info);
+        miBranchId = getIntent().getIntExtra("BranchId", 0);
+        notificationCustomerId = getIntent().getIntExtra("CustomerId", 0);
+        isFromNotification = getIntent().getBooleanExtra("isFromNotification", false);
         ButterKnife.bind(this);
         // ViewHolder binds views from the activity's layout, so it must be built after
         // setContentView; it also attaches click listeners and the branch adapter.
@@ -145,7 +148,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
         switch (id) {
             case R.id.action_call:
                 // Dials the selected branch's number only when it is non-empty.
-                if (!TextUtils.isEmpty(mGetDetailedBranchInfoResponse.getObjStoreBranches().get(selectedBranch).getContactNumber())) {
+                if (mGetDetailedBranchInfoResponse != null && !TextUtils.isEmpty(mGetDetailedBranchInfoResponse.getObjStoreBranches().get(selectedBranch).getContactNumber())) {
                     Utility.phoneCallIntent(AboutUsActivity.this, mGetDetailedBranchInfoResponse.getObjStoreBranches().get(selectedBranch).getContactNumber());
                 }
                 return true;
@@ -262,6 +265,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
         // the whole row.
         if (aboutUsResponse.getObjStoreBranches().get(selectedBranch).getEmailId() != null && !TextUtils.isEmpty(aboutUsResponse.getObjStoreBranches().get(selectedBranch).getEmailId())) {
             viewHolder.abiEmail.setText(aboutUsResponse.getObjStoreBranches().get(selectedBranch).getEmailId());
+            viewHolder.llEmail.setVisibility(View.VISIBLE);
         } else {
             viewHolder.llEmail.setVisibility(View.GONE);
         }
@@ -269,11 +273,13 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
             // Only the from-time is checked; the to-time is written whenever a from-time exists.
             viewHolder.abiFromTime.setText(aboutUsResponse.getObjStoreBranches().get(selectedBranch).getFromTime());
             viewHolder.abiToTime.setText(aboutUsResponse.getObjStoreBranches().get(selectedBranch).getToTime());
+            viewHolder.llTiming.setVisibility(View.VISIBLE);
         } else {
             viewHolder.llTiming.setVisibility(View.GONE);
         }
         if (aboutUsResponse.getObjStoreBranches().get(selectedBranch).getContactNumber() != null && !TextUtils.isEmpty(aboutUsResponse.getObjStoreBranches().get(selectedBranch).getContactNumber())) {
             viewHolder.abiPhone.setText(aboutUsResponse.getObjStoreBranches().get(selectedBranch).getContactNumber());
+            viewHolder.llPhone.setVisibility(View.VISIBLE);
         } else {
             viewHolder.llPhone.setVisibility(View.GONE);
         }
