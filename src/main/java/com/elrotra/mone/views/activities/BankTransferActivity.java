@@ -185,6 +185,7 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
      */
     @Override
     public void onInvalidStock(ArrayList<StockInfo> i_loinvalidProducts) {
+        boolean bRedirected = false;
         for (int i = 0; i < i_loinvalidProducts.size(); i++) {
             SelectedProductInfo objSelectedProductInfo = myCart.getSKUFromCart(i_loinvalidProducts.get(i).getSkuId());
             if (objSelectedProductInfo != null) {
@@ -198,13 +199,15 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
                 MoneApp.setCart(myCart);
 
                 // A non-empty cart sends the user back to the order list, flagged so that screen
-                // can report the stock change. This runs once per invalid SKU, so several rejected
-                // SKUs start the activity more than once.
+                // can report the stock change. The activity is started only once, however many
+                // SKUs are rejected.
                 if (MoneApp.getCartCount() > 0) {
                     Intent intent = new Intent(getViewActivity(), OrderListActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("is_invalid_stock", true);
-                    startActivity(intent);
+                    if (!bRedirected)
+                        startActivity(intent);
+                    bRedirected = true;
                 } else {
                     Utility.showDialogWithHandleButtonClick(getViewActivity(), getString(R.string.app_name_mone), getString(R.string.empty_cart), getString(R.string.btn_ok), 130, new MyOnClick() {
                         @Override
