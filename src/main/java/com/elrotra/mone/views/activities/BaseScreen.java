@@ -425,11 +425,12 @@ public abstract class BaseScreen extends AppCompatActivity implements BaseView, 
     }
 
     /**
-     * A scanned product: without a chosen branch (user_info branch_Id 0) the store's branch list
-     * opens first, otherwise the product screen for that branch.
+     * A scanned product: without a branch in the code or a chosen branch (user_info branch_Id 0) the
+     * store's branch list opens first, otherwise the product screen for that branch.
      */
     protected void redirectToBranchList(String storeId, int productId, String isWeighScale, int branchId) {
-        int storedBranch = MoneApp.getSharedPreference("user_info", MODE_PRIVATE).getInt("branch_Id", 0);
+        int storedBranch = branchId != 0 ? branchId
+                : MoneApp.getSharedPreference("user_info", MODE_PRIVATE).getInt("branch_Id", 0);
         Intent intent;
         if (storedBranch == 0) {
             intent = new Intent(this, BranchListActivity.class);
