@@ -416,9 +416,12 @@ public class BranchInfoActivity extends BaseScreen implements BranchInfoView, Er
         // itself, and any non-null text is rendered as HTML.
         if (TextUtils.isEmpty(getDetailedBranchInfoResponse.getAboutStore())) {
             viewHolder.llAboutStore.setVisibility(View.GONE);
+        } else {
+            viewHolder.llAboutStore.setVisibility(View.VISIBLE);
         }
         if (getDetailedBranchInfoResponse.getAboutStore() != null) {
             viewHolder.tvStoreAbout.setText(Html.fromHtml(getDetailedBranchInfoResponse.getAboutStore()));
+            viewHolder.tvStoreAbout.setVisibility(View.VISIBLE);
         }else{
             viewHolder.tvStoreAbout.setVisibility(View.GONE);
         }
@@ -497,13 +500,14 @@ public class BranchInfoActivity extends BaseScreen implements BranchInfoView, Er
                 }
             }
         });
-        // A non-empty closed-on value shows the closed row with that text; otherwise only the text
-        // is set to "-", and the row keeps its layout visibility.
+        // A non-empty closed-on value shows the closed row with that text; otherwise the text
+        // is set to "-" and the row is hidden.
         if (!mGetDetailedBranchInfoResponse.getClosedOn().isEmpty()) {
             viewHolder.llStoreClosed.setVisibility(View.VISIBLE);
             viewHolder.tvStoreClosed.setText(mGetDetailedBranchInfoResponse.getClosedOn());
         } else {
             viewHolder.tvStoreClosed.setText("-");
+            viewHolder.llStoreClosed.setVisibility(View.GONE);
         }
         // Wired only after the response is stored, because its click reads the contact number.
         viewHolder.btnCall.setOnClickListener(this);
