@@ -245,7 +245,7 @@ public class BranchListActivity extends BaseScreen implements BranchListView, On
                         if ("FOOT009".equals(appId)) {
                             Branch branch = new Branch();
                             // A missing or non-numeric storeId throws here. The outer catch turns
-                            // that into the NOT_LOGGED_IN flow, which opens login.
+                            // that into the INVALID_STORE view.
                             miStoreId = Integer.parseInt(deepLinkData.get("storeId"));
                             branch.setStoreId(miStoreId);
                             // branchId is optional. Without it miBranchId keeps its earlier value,
@@ -293,9 +293,12 @@ public class BranchListActivity extends BaseScreen implements BranchListView, On
                             }
                         });
             }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            setViewFor(INVALID_STORE, 0, "", "");
         } catch (Exception e) {
             e.printStackTrace();
-            // Every failure in link handling, including parse errors, leads to the login screen.
+            // Any other failure in link handling leads to the login screen.
             setViewFor(NOT_LOGGED_IN, 0, "", "");
         }
     }
@@ -570,6 +573,8 @@ public class BranchListActivity extends BaseScreen implements BranchListView, On
                 hideList();
                 break;
             }
+            case INVALID_STORE:
+            case INVALID_APP_ID:
             case 19: {
                 String str;
                 if (TextUtils.isEmpty(message)) {
@@ -686,7 +691,7 @@ public class BranchListActivity extends BaseScreen implements BranchListView, On
             case 1:
             case 2:
             case 3:
-                if (openProductInfo) {
+                if (openProductInfo || isFromInit) {
                     getBranchesList(miBranchId, miProductId);
                 } else {
                     goForStoreQrCode(getIntent().getData());
