@@ -308,6 +308,7 @@ public class BranchSearchActivity extends BaseScreen implements BranchSearchView
         malBranchSearch.addAll(response.getBranchSuggestionList());
         viewHolder.mCoordinatorLayout.setVisibility(View.VISIBLE);
         viewHolder.mErrorView.setVisibility(View.GONE);
+        viewHolder.rvStoreList.setVisibility(View.VISIBLE);
         viewHolder.mrvLocalitySuggestion.setVisibility(View.VISIBLE);
         viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
 
