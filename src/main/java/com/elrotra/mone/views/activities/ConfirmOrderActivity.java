@@ -186,10 +186,11 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
     private String msStoreName;
     /**
      * Last chosen delivery address, kept apart from the current fields so that switching back to
-     * Delivery can restore it. msLandmark is shared by the current and the delivery address.
+     * Delivery can restore it.
      */
     private String msDelAddress1;
     private String msDelAddress2;
+    private String msDelLandmark;
     private String msPickLandmark = "";
     private String msDelPostalCode;
     private String msDelContactNo;
@@ -344,6 +345,7 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                     msDelAddress1 = deliveryAddressInfo.getAddress();
                     msDelAddress2 = "";
                     msLandmark = deliveryAddressInfo.getLandmark();
+                    msDelLandmark = deliveryAddressInfo.getLandmark();
                     msDelCity = deliveryAddressInfo.getCity();
                     msDelState = deliveryAddressInfo.getState();
                     msDelCountry = deliveryAddressInfo.getCountry();
@@ -1013,7 +1015,7 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                                 startActivityForResult(intent, 1);
                             } else {
 
-                                setAddress(msDelAddress1, msDelAddress2, msLandmark, msDelCity,
+                                setAddress(msDelAddress1, msDelAddress2, msDelLandmark, msDelCity,
                                         msDelState, msDelPostalCode, msDelCountry, msDelContactNo);
                                 viewHolder.mFLDeliveryTransparent.setVisibility(View.GONE);
                                 if (viewHolder.mFLPickup.getVisibility() == View.VISIBLE)
@@ -1068,6 +1070,14 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
 
                     viewHolder.mRLDeliveryCharges.setVisibility(View.INVISIBLE);
                     applyDeliveryCharges = false;
+
+                    MoneApp
+                    .getSharedPreferenceEditor("user_info", Context.MODE_PRIVATE)
+                            .putInt("branch_Id", miPickupBranchId).apply();
+                    MoneApp.setStaticBranchId(miPickupBranchId);
+                    contactNumber = msPickContactNo;
+                    setAddress(msPickAddress1, msPickAddress2, msPickLandmark,
+                            msPickCity, msPickState, msPickPostalCode, msPickCountry, msPickContactNo);
                     }
                 }
                 break;
@@ -1463,7 +1473,7 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                                     startActivityForResult(intent, 1);
                                 } else {
 
-                                    setAddress(msDelAddress1, msDelAddress2, msLandmark, msDelCity,
+                                    setAddress(msDelAddress1, msDelAddress2, msDelLandmark, msDelCity,
                                             msDelState, msDelPostalCode, msDelCountry, msDelContactNo);
                                     viewHolder.mFLDeliveryTransparent.setVisibility(View.GONE);
                                     if (viewHolder.mFLPickup.getVisibility() == View.VISIBLE)
@@ -1691,6 +1701,7 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                     msDelAddress1 = obj.getAddress();
                     msDelAddress2 = "";
                     msLandmark = obj.getLandmark();
+                    msDelLandmark = obj.getLandmark();
                     msDelCity = obj.getCity();
                     msDelState = obj.getState();
                     msDelCountry = obj.getCountry();
