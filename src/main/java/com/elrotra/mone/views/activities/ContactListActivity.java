@@ -295,6 +295,8 @@ public class ContactListActivity extends BaseScreen implements View.OnClickListe
         // After sending, the selection is cleared, the popup dismissed and the menu collapsed.
         // Collapsing it fires the toggle listener, which disables the checkboxes.
         ContactListViewHolder.orderInboxAdapter.resetFilter();
+        ContactListViewHolder.fab4.setVisibility(View.GONE);
+        msContactNo = "";
         hideProgressbar();
         customerListPresenter.mdCancelOrderDialog.dismiss();
         ContactListViewHolder.menuRed.close(true);
