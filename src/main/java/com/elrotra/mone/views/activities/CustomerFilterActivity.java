@@ -109,15 +109,17 @@ public class CustomerFilterActivity extends BaseScreen {
         viewHolder.acfTotalOrderCount.setSelectedMaxValue(TotalOrderTo);
 
         // OrderDateTo is parsed first, so if it fails the "from" text is also left unset. A null
-        // or empty date throws and leaves both fields blank.
-        try {
-            Date dateTo = format.parse(OrderDateTo);
-            Date dateFrom = format.parse(OrderDateFrom);
+        // date is skipped and an empty date throws; either leaves both fields blank.
+        if (OrderDateTo != null && OrderDateFrom != null) {
+            try {
+                Date dateTo = format.parse(OrderDateTo);
+                Date dateFrom = format.parse(OrderDateFrom);
 
-            viewHolder.acfBtnDateTo.setText(formatToDisplay.format(dateTo));
-            viewHolder.acfBtnDateFrom.setText(formatToDisplay.format(dateFrom));
-        } catch (ParseException e) {
-            e.printStackTrace();
+                viewHolder.acfBtnDateTo.setText(formatToDisplay.format(dateTo));
+                viewHolder.acfBtnDateFrom.setText(formatToDisplay.format(dateFrom));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
     }
 
