@@ -187,6 +187,8 @@ public class CustomerListActivity extends BaseScreen implements View.OnClickList
         // and the action menu is closed. Closing the menu also disables the row checkboxes through
         // the toggle listener.
         CustomerListViewHolder.orderInboxAdapter.resetFilter();
+        CustomerListViewHolder.fab4.setVisibility(View.GONE);
+        msContactNo = "";
         hideProgressbar();
         customerListPresenter.mdCancelOrderDialog.dismiss();
         CustomerListViewHolder.menuRed.close(true);
