@@ -208,8 +208,8 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
             startActivityForResult(intent1, 153);
         } else {
 
-            // A new LeftDrawerFragment is added to R.id.left_drawer on every call. Each new intent
-            // therefore adds one more fragment into that container.
+            // A new LeftDrawerFragment replaces the one in R.id.left_drawer on every call, so the
+            // container holds a single drawer fragment.
             setLeftDrawerLayout();
 
             if (dashboardPresenter.getUserInfo().isMerchant()) {
@@ -230,7 +230,7 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
     }
 
     /**
-     * Adds the drawer fragment and sizes the drawer to the screen width minus 56dp. For example, a
+     * Replaces the drawer fragment and sizes the drawer to the screen width minus 56dp. For example, a
      * 1080px wide screen at density 3.0 gives a width of 1080 - 168 = 912px.
      */
     private void setLeftDrawerLayout() {
@@ -238,7 +238,7 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
         aLeftDrawerFragment = new LeftDrawerFragment();
         // commitAllowingStateLoss lets the commit go through even after the instance state has
         // been saved. A state-loss exception would otherwise stop it.
-        fm.beginTransaction().add(R.id.left_drawer, aLeftDrawerFragment).commitAllowingStateLoss();
+        fm.beginTransaction().replace(R.id.left_drawer, aLeftDrawerFragment).commitAllowingStateLoss();
 
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams)
                 orderInboxViewHolder.maLeftDrawerView.getLayoutParams();
