@@ -119,6 +119,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
     private DatabaseManager<DatabaseHelper> manager;
     private FusedLocationProviderClient mFusedLocationClient;
     final Handler handler = new Handler();
+    private final List<LocationListener> mLocationListeners = new ArrayList<>();
     /**
      * Location listeners use their own loop variable named provider, so this field is not read by
      * the location code here.
@@ -226,7 +227,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
 
             // 16 is the request code used by onRetry when it opens the location settings screen.
             case 16 :
-                if(resultCode == Activity.RESULT_OK) {
+                if(mLocatonManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // On success the screen closes and reports "GpsEnabled" to its caller, so any
                     // edits on this screen are discarded.
                     Intent intent = new Intent();
@@ -569,6 +570,8 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
     @Override
     protected void onDestroy() {
         Utility.hideKeyboard( this );
+        handler.removeCallbacksAndMessages(null);
+        removeLocationUpdates();
         // Unregisters the presenter from the bus registered in onCreate, so no events arrive after
         // the screen is destroyed.
         mPresenter.unRegisterBus();
@@ -642,6 +645,15 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
         }
     }
 
+    private void removeLocationUpdates() {
+        if (lm != null) {
+            for (LocationListener listener : mLocationListeners) {
+                lm.removeUpdates(listener);
+            }
+        }
+        mLocationListeners.clear();
+    }
+
     private void getLocation() {
         // The permission request runs asynchronously, so on the first tap the check below still
         // fails and nothing else happens; the user has to tap again.
@@ -650,12 +662,14 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             lastLocation= getLastLocation();
             lm = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+            removeLocationUpdates();
             // Each enabled provider gets its own listener, and each listener asks for updates
-            // every 1000 ms with no minimum distance. None of them is ever removed.
+            // every 1000 ms with no minimum distance. They are removed by the delayed task, by a
+            // new request, or when the screen is destroyed.
             List<String> providers = lm.getProviders(true);
             for(final String provider: providers) {
 
-                lm.requestLocationUpdates(provider, 1000, 0,
+                LocationListener listener =
                         new LocationListener() {
 
                             public void onLocationChanged(Location location) {
@@ -667,17 +681,21 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
                             public void onProviderEnabled(String provider) {}
 
                             public void onStatusChanged(String provider, int status, Bundle extras) {}
-                        });
+                        };
+                mLocationListeners.add(listener);
+                lm.requestLocationUpdates(provider, 1000, 0, listener);
 
                 // lastLocation gets the provider's last known fix, then getLastLocation()
                 // immediately replaces it.
                 lastLocation = lm.getLastKnownLocation(provider);
                 lastLocation= getLastLocation();
                 // after a delay, fill the address fields from the found location
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed( new Runnable() {
                     @Override
                     public void run() {
                         hideProgressbar();
+                        removeLocationUpdates();
 
                         boolean statusOfGPS = false;
                         statusOfGPS =lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -689,10 +707,9 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
                             setViewFor( 5, 0, "" ,"");
                         } else {
                             if (lastLocation == null) {
-                                // Calling getLocation again starts new listeners and another
-                                // delayed task. The null check below is then tested on the same
-                                // lastLocation.
-                                getLocation();
+                                // The last known location is read once more; if it is still
+                                // null, the check below reports that no location was found.
+                                lastLocation = getLastLocation();
                             }
                             if (lastLocation != null) {
 
@@ -704,8 +721,8 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
 
                                 try {
                                     // Geocoding can throw IOException, for example when there is
-                                    // no network. The exception is only printed, and the fields
-                                    // keep their current values.
+                                    // no network. The exception is printed, the location not
+                                    // found message is shown, and the fields keep their values.
                                     addresses = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
                                     String address, city, state, country, postalCode;
                                     if (addresses.size() >= 1) {
@@ -765,6 +782,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    setViewFor( 4, 0, "" ,"");
                                 }
 
                             } else {
@@ -834,13 +852,14 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity
     }
 
     /**
-     * Reformats the current number using asYouTypeFormatter, which is not rebuilt here for the new
+     * Reformats the current number using an asYouTypeFormatter rebuilt here for the new
      * country code.
      */
     @Override
     public void onOptionSelected(CountryInfo country) {
         msCountryISDCode = country.getISDCode();
         msCountryCode = country.getCountryCode();
+        asYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(msCountryCode);
         viewHolder.medtContactNo.setEnabled(true);
         viewHolder.medtContactNo.removeTextChangedListener(textWatcher);
         if (!TextUtils.isEmpty(viewHolder.medtContactNo.getText())) {
