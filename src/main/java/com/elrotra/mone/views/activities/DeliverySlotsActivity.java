@@ -126,7 +126,7 @@ public class DeliverySlotsActivity extends BaseScreen implements View.OnClickLis
      * Parses the server's hours:minutes:seconds strings. _12HourSDF renders the parsed times with
      * an AM/PM marker.
      */
-    SimpleDateFormat _24HourSDF = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+    SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
     SimpleDateFormat _12HourSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
     /**
      * Formats a day label as weekday abbreviation, two-digit day of month and month abbreviation,
@@ -230,16 +230,22 @@ public class DeliverySlotsActivity extends BaseScreen implements View.OnClickLis
     // Returns true if the slot's time of day is later than the current time of day.
     public boolean isSlotAllowed(Date dvDeliverySlotTime, int dayToCheck) {
         Date nearbyDeliveryTime = new Date();
-        // Takes each instant's epoch milliseconds modulo 86,400,000, which is its offset from
-        // midnight UTC and always fits in an int. For example, now at 10:00 UTC and a slot at
-        // 11:00 UTC give timeLeft 3,600,000, so the result is true. An equal offset gives 0 and so
-        // false.
-        int msFromStartOfDayForNow = (int) (nearbyDeliveryTime.getTime() % (24 * 60 * 60 * 1000));
-        int msFromStartOfDayForDeliverySlot = (int) (dvDeliverySlotTime.getTime() % (24 * 60 * 60 * 1000));
+        // Takes each instant's offset from local midnight in milliseconds, which always fits in
+        // an int. For example, now at 10:00 and a slot at 11:00 give timeLeft 3,600,000, so the
+        // result is true. An equal offset gives 0 and so false.
+        int msFromStartOfDayForNow = msFromLocalMidnight(nearbyDeliveryTime);
+        int msFromStartOfDayForDeliverySlot = msFromLocalMidnight(dvDeliverySlotTime);
         int timeLeft = msFromStartOfDayForDeliverySlot - msFromStartOfDayForNow;
         System.out.println("++++++++++++" + String.valueOf(timeLeft) + "+++++++++++");
         return timeLeft > 0 ? true : false;
 
+    }
+
+    private int msFromLocalMidnight(Date date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        return ((cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE)) * 60
+                + cal.get(Calendar.SECOND)) * 1000 + cal.get(Calendar.MILLISECOND);
     }
 
     @Override
@@ -292,6 +298,7 @@ public class DeliverySlotsActivity extends BaseScreen implements View.OnClickLis
         applyDeliveryCharges = getIntent().getBooleanExtra("APPLIED_DELIVERY_CHARGES", false);
         isTaxInclusive = getIntent().getBooleanExtra("is_tax_inclusive", false);
         mdPromoCodeDiscount = getIntent().getDoubleExtra("PromoCodeValue", 0.0);
+        appliedDiscount = mdPromoCodeDiscount;
         // Round-trips the surcharge through a string. Double.parseDouble throws
         // NumberFormatException if Utility.removeDecimalPoint returns text that is not a number.
         mdDeliverySurcharge = Double.parseDouble(Utility.removeDecimalPoint(String.valueOf(mdDeliverySurcharge)));
