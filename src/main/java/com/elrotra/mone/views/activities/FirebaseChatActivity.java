@@ -207,6 +207,7 @@ public class FirebaseChatActivity extends BaseScreen implements FirebaseChatView
     @Override
     public void onStop() {
         super.onStop();
+        hideProgressbar();
         // Must mirror onStart: removing the same listener and cleaning up the adapter stops
         // callbacks after the screen leaves view.
         mMessagesRef.getRoot().child(".info/connected").removeEventListener(mConnectedListener);
@@ -263,14 +264,12 @@ public class FirebaseChatActivity extends BaseScreen implements FirebaseChatView
 
     }
     /**
-     * Returns the current local time shifted forward by one day, formatted as "yyyy-MM-dd
-     * HH:mm:ss", e.g. 2020-01-01 10:00:00 becomes "2020-01-02 10:00:00".
+     * Returns the current local time, formatted as "yyyy-MM-dd HH:mm:ss", e.g.
+     * "2020-01-01 10:00:00".
      */
     public String getFormattedDate() {
 
         Calendar c = Calendar.getInstance();
-
-        c.add(Calendar.DATE, 1);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         System.out.println(c.getTime());
