@@ -97,7 +97,9 @@ public class FirebaseChatUserListActivity extends BaseScreen {
         super.onResume();
         // Registration here is paired with unregistering in onStop; registering again after a stop
         // without a matching stop would fail in EventBus.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
        if(recyclerViewAdapter!=null){
            // Refresh on return so changes made to the shared cached list while away are shown.
            recyclerViewAdapter.notifyDataSetChanged();
@@ -118,17 +120,19 @@ public class FirebaseChatUserListActivity extends BaseScreen {
 
 
     /**
-     * Called by EventBus with a new user list; it replaces the adapter each time, and each call
-     * adds another divider decoration to the list.
+     * Called by EventBus with a new user list; it replaces the adapter each time, and the divider
+     * decoration is added only once.
      */
     public void onEvent(ArrayList<FirebaseUser> users){
         hideProgressbar();
 
+        if (viewHolder.list.getLayoutManager() == null) {
             LinearLayoutManager llm = new LinearLayoutManager(FirebaseChatUserListActivity.this);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             viewHolder.list.setLayoutManager(llm);
             viewHolder.list.addItemDecoration(new SimpleDividerItemDecoration(
                     getResources().getDrawable(R.drawable.line_seperater_gray)));
+        }
 
             recyclerViewAdapter = new FirebaseUserListAdapter(FirebaseChatUserListActivity.this, users);
             viewHolder.list.setAdapter(recyclerViewAdapter);
