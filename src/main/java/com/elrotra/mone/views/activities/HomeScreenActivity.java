@@ -42,8 +42,8 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
 	private HomeScreenViewHolder mViewHolder;
 
 	/**
-	 * Static so getContext() can hand out the last created instance; it holds that activity after
-	 * it is destroyed until another onCreate replaces it.
+	 * Static so getContext() can hand out the last created instance; it is cleared when that
+	 * activity is destroyed.
 	 */
 	private static Context mContext;
 	public HomeScreenPresenter mHomeScreenPresenter;
@@ -228,6 +228,9 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
 		// view.
 		mHomeScreenPresenter.unRegisterBus();
 		mHomeScreenPresenter.onStop();
+		if (mContext == this) {
+			mContext = null;
+		}
 		super.onDestroy();
 
 	}
