@@ -192,6 +192,9 @@ public class InitCatalogActivity extends BaseScreen implements View.OnClickListe
 	@Override
 	public void redirectToBranchList(String storeId, int productId, String isWeighScale, int branchId, String isSkuProduct) {
 		int storedBranch = MoneApp.getSharedPreference("user_info", Context.MODE_PRIVATE).getInt("branch_Id", 0);
+		if (storedBranch == 0) {
+			storedBranch = branchId;
+		}
 		boolean isMerchant = MoneApp.getSharedPreference("login", Context.MODE_PRIVATE).getBoolean("isMerchant", false);
 		int staticStoreId = MoneApp.getStaticStoreId();
 		// isSkuProduct is compared as text, so only "true" in any case selects the SKU screen.
