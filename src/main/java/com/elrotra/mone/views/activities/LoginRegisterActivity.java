@@ -159,6 +159,7 @@ public class LoginRegisterActivity extends BaseScreen implements LoginSignUpActi
         // The bus is unregistered before the DAO is cleared, so no presenter event can reach a
         // released DAO.
         mPresenter.unRegisterBus();
+        progressDialog.dismiss();
         if (countryInfoDAO != null) {
             countryInfoDAO.clear();
             countryInfoDAO = null;
