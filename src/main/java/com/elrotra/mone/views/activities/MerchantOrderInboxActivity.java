@@ -169,8 +169,11 @@ public class MerchantOrderInboxActivity extends LeftDrawerScreen implements Orde
      */
     private void setDrawers() {
         addLeftDrawer();
-        mFilterFragment = new OrderStatusFilterFragment();
-        getFragmentManager().beginTransaction().add(R.id.right_drawer, mFilterFragment).commitAllowingStateLoss();
+        mFilterFragment = (OrderStatusFilterFragment) getFragmentManager().findFragmentById(R.id.right_drawer);
+        if (mFilterFragment == null) {
+            mFilterFragment = new OrderStatusFilterFragment();
+            getFragmentManager().beginTransaction().add(R.id.right_drawer, mFilterFragment).commitAllowingStateLoss();
+        }
     }
 
     /**
