@@ -200,6 +200,17 @@ public class OrderHistoryActivity extends BaseScreen implements OrderHistoryView
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mOrderHistoryFragment = (Fragment) fragment;
+            } else if (position == 1) {
+                mOrderInquiryFragment = (Fragment) fragment;
+            }
+            return fragment;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
         }
