@@ -234,6 +234,9 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
                         Intent intent = new Intent(this, LoginRegisterActivity.class);
                         MoneApp.setPreviousActivity(OrderHistoryDetailActivity.this);
                         startActivityForResult(intent, 153);
+                    } else if (Utility.getAutoLoginDetailFromPref().getCustomerId() != notificationCustomerId) {
+                        Utility.showSnackBar(viewHolder.mSvDetail, getString(R.string.msg_unauthorized_user), 0);
+                        onBackPressed();
                     } else {
                         mOrderHistoryDetailPresenter.getOrderHistoryDetail(notificationOrderRefNumber, miOrderType);
                     }
@@ -409,9 +412,9 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
 
 
             case R.id.iodCall:
-                // Skips the call only when the number is the empty string. A number is stored only
+                // Skips the call when the number is null or empty. A number is stored only
                 // from a non-empty contact number in the response.
-                if (!"".equalsIgnoreCase(miNumber)) {
+                if (!TextUtils.isEmpty(miNumber)) {
                     mOrderHistoryDetailPresenter.call(miNumber);
                 }
                 break;
@@ -1003,7 +1006,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderHisto
                 break;
             // Uses the same empty-string check as the call icon in onClick.
             case R.id.action_call:
-                if (!"".equalsIgnoreCase(miNumber)) {
+                if (!TextUtils.isEmpty(miNumber)) {
                     mOrderHistoryDetailPresenter.call(miNumber);
                 }
                 break;
