@@ -74,8 +74,8 @@ public class OrderListActivity extends BaseScreen implements OrderListView, Orde
         setSupportActionBar(viewHolder.toolbar);
         viewHolder.mibtnOrder.setOnClickListener(this);
         mOrderListPresenter = new OrderListPresenter(this);
-        // The bus is registered here but unregistered in onStop(). Returning from a stopped state
-        // does not re-register it, except on the login result path (request 153).
+        // The bus is registered here, unregistered in onStop() and registered again in
+        // onRestart() when returning from a stopped state.
         mOrderListPresenter.registerBus();
 
         // Defaults of 0 and "" apply when no user_info is stored. A branch id of 0 is treated
@@ -120,10 +120,10 @@ public class OrderListActivity extends BaseScreen implements OrderListView, Orde
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // This runs after super.onBackPressed() has already started finishing the activity, so a
+        // This runs before super.onBackPressed() starts finishing the activity, so a
         // caller started for result receives RESULT_OK.
         setResult(RESULT_OK, new Intent());
+        super.onBackPressed();
     }
 
     class ViewHolder {
@@ -175,6 +175,12 @@ public class OrderListActivity extends BaseScreen implements OrderListView, Orde
         mOrderListPresenter.getOrderList();
     }
 
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mOrderListPresenter.registerBus();
+    }
 
     @Override
     protected void onStop() {
@@ -385,11 +391,12 @@ public class OrderListActivity extends BaseScreen implements OrderListView, Orde
                 redirectUserToMarketPlace();
                 break;
 
-            // Request 153 is the login started from onClick. The bus was unregistered in onStop()
-            // while login was shown, so a fresh presenter is registered before the inquiry is
+            // Request 153 is the login started from onClick. The current presenter is
+            // unregistered and a fresh presenter is registered before the inquiry is
             // placed.
             case 153:
                 if (resultCode == RESULT_OK) {
+                    mOrderListPresenter.unRegisterBus();
                     mOrderListPresenter = new OrderListPresenter(this);
                     mOrderListPresenter.registerBus();
                     // Clears the reference that was set before login started.
