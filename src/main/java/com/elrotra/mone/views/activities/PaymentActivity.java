@@ -76,6 +76,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,6 +84,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class PaymentActivity extends BaseScreen implements PaymentView, View.OnClickListener {
     private static final String TAG = PaymentActivity.class.getSimpleName();
@@ -133,7 +135,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
     private PaymentGridAdpter mPaymentGridAdpter;
     /**
      * Set once in onCreate: the cart total passed through Utility.removeDecimalPoint, plus
-     * mdDeliverySurcharge whether or not applyDeliveryCharges is set. It is sent with PostOrder
+     * mdDeliverySurcharge only when applyDeliveryCharges is set. It is sent with PostOrder
      * and as TOTAL_CART to the bank transfer screen, but displayPayable does not use it.
      */
     private double mdTotalPrice;
@@ -214,7 +216,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
      * AM/PM marker. Both use the English locale, so the marker text does not depend on the device
      * language.
      */
-    SimpleDateFormat _24HourSDF = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH );
+    SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH );
     SimpleDateFormat _12HourSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH );
     SimpleDateFormat sdfDeliverySlots =
             new SimpleDateFormat("E, dd MMM", Locale.ENGLISH);
@@ -294,10 +296,11 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
      */
     public boolean isSlotAllowed(Date slotFromTime, int DeliveryAcceptPeriod)
     {
-        // Both times are reduced to the remainder of their epoch milliseconds modulo 86,400,000,
-        // the number of milliseconds in a day. That remainder always fits in an int.
-        int currentTime = (int)((new Date().getTime()) % 86400000);
-        int slotTime = (int)((slotFromTime.getTime()) % 86400000);
+        // Both times are shifted by the default time zone's offset and reduced modulo 86,400,000,
+        // the number of milliseconds in a day, giving the local time of day. That always fits in an int.
+        long now = new Date().getTime();
+        int currentTime = (int)((now + TimeZone.getDefault().getOffset(now)) % 86400000);
+        int slotTime = (int)((slotFromTime.getTime() + TimeZone.getDefault().getOffset(slotFromTime.getTime())) % 86400000);
         // Example: now gives 36,000,000 and the slot gives 39,600,000, so the difference is
         // 3,600,000 and the result is true. An equal or earlier slot gives zero or a negative
         // value and the result is false.
@@ -395,9 +398,9 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
             viewHolder.acoRLDeliveryCharges.setVisibility(View.GONE);
         }
 
-        // Example: if the cart total reads 500 and the surcharge 40, mdTotalPrice is 540. With an
+        // Example: if the cart total reads 500 and an applied surcharge 40, mdTotalPrice is 540. With an
         // intent promo value of 50, txtAmount then shows 490.
-        mdTotalPrice = Double.parseDouble(Utility.removeDecimalPoint(String.valueOf(myCart.getWholeCartTotal()))) + mdDeliverySurcharge;
+        mdTotalPrice = Double.parseDouble(Utility.removeDecimalPoint(String.valueOf(myCart.getWholeCartTotal()))) + (applyDeliveryCharges ? mdDeliverySurcharge : 0);
         viewHolder.txtAmount.setText(CurrencyConverter.convert(msCurrency) + " " + Utility.stringToStringDecimalFormat(String.valueOf(mdTotalPrice - mdPromoCodeDiscount)));
         // initView must run before getPaymentDetail, which writes to the Intents and adapter that
         // initView creates. displayPayable comes last so that it sees both.
@@ -851,7 +854,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
                         double winTotalC =Double.parseDouble(Utility.removeDecimalPoint(String.valueOf(myCart.getWholeCartTotal())));
 
                         double totalPrice = winTotalC + deliverychargeAmount;
-                        String minTurnoverPrice = new DecimalFormat("#.00").format(totalPrice).toString();
+                        String minTurnoverPrice = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(totalPrice).toString();
                         String msTemp = msContactNo;
                         // Keeps only digits and periods of the contact number, so "+12 34-56"
                         // becomes "123456".
@@ -873,7 +876,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
                         double winTotalC =Double.parseDouble(Utility.removeDecimalPoint(String.valueOf(myCart.getWholeCartTotal())));
 
                         double totalPrice = winTotalC + deliverychargeAmount;
-                        String minTurnoverPrice = new DecimalFormat("#.00").format(totalPrice).toString();
+                        String minTurnoverPrice = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(totalPrice).toString();
                         String msTemp = msContactNo;
                         msTemp = msTemp.replaceAll("[^\\d.]", "");
                         intentHdfcPayment.putExtra("paymentGateWayName", "HDFC");
