@@ -304,7 +304,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
                 cardNumber = viewHolder.edtCardNumber.getText().toString().trim();
                 CVV = viewHolder.edtCVV.getText().toString().trim();
 
-                if (cardNumber.equals("") || cardNumber.length() < 16) {
+                if (cardNumber.equals("") || cardNumber.length() < 15) {
                     invalidCardNumber(getString(R.string.msg_err_card_number));
                 } else if (CVV.equals("") || CVV.length() < 3) {
                     invalidCVV(getString(R.string.msg_err_cvv_number));
@@ -455,7 +455,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 
         protected String doInBackground(Object... objects) {
             AppLog.i(TAG, "doInBackground() ");
-            String responseString = "";
+            String responseString = null;
 
             DefaultHttpClient httpClient;
             HttpPost httpPost;
@@ -512,8 +512,10 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 
                         } else {
                             responseString = null;
+                            inputStream.close();
                         }
                     }
+                    httpClient.getConnectionManager().shutdown();
                     AppLog.i(TAG, "responseString: " + responseString + "");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
