@@ -1,7 +1,7 @@
 /*
  * Replacement for the app's server (NOT the real back end): a local stand-in for tests and manual runs.
  * It serves the discovery XML, the encrypted API (StubApi, data from stubs/server/seed.json), the pages
- * under dashboardUrl, images under imageUrl and declining stand-ins of the card/HDFC/PayU gateways.
+ * under dashboardUrl, images under imageUrl and declining stand-ins of the card and HDFC gateways.
  * Binds 127.0.0.1 only. Run alone: java -cp <test-classes>:<gson jar> stubserver.StubServer [port]
  */
 package stubserver;
@@ -507,8 +507,8 @@ public final class StubServer {
 
     /**
      * Stand-ins of the payment gateways the app calls directly. They decline every payment:
-     * gateway/authorize/transact.dll (Authorize.Net AIM, delimited reply), gateway/payu/_payment and
-     * gateway/ccavenue/initTrans (pages that post the failure back to the app's response URL).
+     * gateway/authorize/transact.dll (Authorize.Net AIM, delimited reply) and
+     * gateway/ccavenue/initTrans (a page that posts the failure back to the app's response URL).
      */
     private void gateway(HttpExchange ex, String path) throws IOException {
         Map<String, String> f = form(ex);
@@ -526,11 +526,6 @@ public final class StubServer {
             out.add("");
             out.add(f.getOrDefault("x_amount", ""));
             send(ex, 200, "text/plain", String.join(d, out));
-        } else if (p.startsWith("payu")) {
-            String furl = f.getOrDefault("furl", "");
-            send(ex, 200, "text/html; charset=utf-8", autoPost("Payment declined", furl, Map.of("status", "failure",
-                    "txnid", f.getOrDefault("txnid", ""), "amount", f.getOrDefault("amount", ""), "mihpayid", "",
-                    "error_Message", "Declined by the test gateway")));
         } else if (p.startsWith("ccavenue")) {
             String ref = f.getOrDefault("order_id", ""), amount = "";
             try {

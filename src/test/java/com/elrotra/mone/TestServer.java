@@ -41,7 +41,6 @@ public final class TestServer {
             server = StubServer.start(0);
             System.setProperty("mone.addressUrl", server.getAddressUrl());
             System.setProperty("mone.authorizeUrl", server.getBaseUrl() + "/gateway/authorize/transact.dll");
-            System.setProperty("mone.payuUrl", server.getBaseUrl() + "/gateway/payu/_payment");
             System.setProperty("mone.ccavenueUrl", server.getBaseUrl() + "/gateway/ccavenue/initTrans");
         }
         return server;

@@ -29,6 +29,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,8 +134,8 @@ public class GatewayTest {
         assertEquals("Elrotra Demo Store", hdfc.getIntent().getStringExtra("storeName"));
         TestServer.waitFor(() -> shadowOf(web).getJavascriptInterface("HDFC") != null);
         String ref = Checkout.pref("orderRef");
-        // the gateway page the app loads carries the order
-        assertTrue(shadowOf(web).getLastLoadData().data.contains(ref));
+        // no PayU form is loaded over the CCAvenue post
+        assertNull(shadowOf(web).getLastLoadData());
 
         callPage(hdfc, "failure", ref);
         Checkout.waitDialog("There was an error while capturing your order. Please try again.");

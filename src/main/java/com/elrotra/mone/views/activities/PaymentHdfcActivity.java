@@ -85,6 +85,7 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
     private WebView wvPayU;
     private ProgressBar progressBar;
     private double mdPrice;
+    private RequestQueue rQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -205,6 +206,14 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rQueue != null) {
+            rQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Calling the capture payment api to capture the transaction details in server
      */
@@ -245,6 +254,8 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
 
                     if (paymentBundle != null) {
                         callCapturePaymentAPI(paymentBundle);
+                    } else if (txnid != null) {
+                        callCapturePaymentAPI(mihpayid, txnid, amount);
                     } else {
                         finish();
                     }
@@ -300,6 +311,7 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        show_alert("Invalid response");
                     }
                 } else {
                     show_alert("No response");
@@ -309,6 +321,7 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressbar();
+                show_alert("No response");
             }
         }) {
             @Override
@@ -323,7 +336,9 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rQueue = Volley.newRequestQueue(this);
+        if (rQueue == null) {
+            rQueue = Volley.newRequestQueue(this);
+        }
         rQueue.add(stringRequest);
     }
 
@@ -412,7 +427,12 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
                 @JavascriptInterface
                 public void failure(String mihpayid, String amount, String TxuidStatus, String Txuid) {
                     AppLog.i(TAG, "failure()");
-                    showAlertForTryAgain();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showAlertForTryAgain();
+                        }
+                    });
                 }
 
             }
@@ -450,8 +470,6 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
             postHead.put("productinfo", "nil");
             postHead.put("surl", surlVal);
             postHead.put("furl", furlVal);
-            webview_ClientPost(wvPayU, System.getProperty("mone.payuUrl", "https://secure.payu.in/_payment"), postHead.entrySet());
-
             String vPostParams = "";
             try {
                 vPostParams = "access_code=" + URLEncoder.encode(mainIntent.getStringExtra("apiSignature"), "UTF-8") + "&merchant_id=" + URLEncoder.encode(mainIntent.getStringExtra("apiClientId"), "UTF-8") + "&order_id=" + URLEncoder.encode(mSharedPrefUserInfo.getString("orderRef", null), "UTF-8") + "&redirect_url=" + URLEncoder.encode(mainIntent.getStringExtra("responseURL"), "UTF-8") + "&cancel_url=" + URLEncoder.encode(mainIntent.getStringExtra("responseURL"), "UTF-8") + "&enc_val=" + URLEncoder.encode(encVal, "UTF-8");
