@@ -34,6 +34,7 @@ import com.paypal.android.sdk.payments.PayPalService;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.json.JSONException;
 
@@ -232,7 +233,7 @@ public class PaymentPayPalActivity extends BaseScreen implements View.OnClickLis
         CapturePaymentRequest capturePaymentRequest = new CapturePaymentRequest();
         capturePaymentRequest.setAuthorizationId(msAuthorizationId);
         capturePaymentRequest.setTransactionId(msTransactionId);
-        capturePaymentRequest.setAmount(String.valueOf(mdTotalPrice));
+        capturePaymentRequest.setAmount(BigDecimal.valueOf(mdTotalPrice).setScale(2, RoundingMode.HALF_UP).toPlainString());
         capturePaymentRequest.setStoreId(msStoreId);
         // getting from mSharedPrefLogin is  d-customerId
         capturePaymentRequest.setCustomerId(CryptLibUtil.M1Decrypt(msCustomerId));
@@ -313,7 +314,7 @@ public class PaymentPayPalActivity extends BaseScreen implements View.OnClickLis
         AppLog.i(TAG, "storeName : " + merchantName);
 
         PayPalPayment thingToBuy = new PayPalPayment(
-                new BigDecimal(orderTotal),                    // double value will loose the precision
+                BigDecimal.valueOf(orderTotal).setScale(2, RoundingMode.HALF_UP),    // amount rounded to two decimal places
                 currencyCode,
                 merchantName,
                 "sale"
