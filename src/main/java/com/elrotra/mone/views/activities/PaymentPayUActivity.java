@@ -105,7 +105,9 @@ public class PaymentPayUActivity extends BaseScreen implements CapturePaymentVie
         msTotalAmount = String.format(Locale.US, "%.2f", getTotalPrice());
         AppLog.i(TAG, "orderRef: " + msOrderRefNumber + " amount: " + msTotalAmount);
 
-        payThroughGateway();
+        if (savedInstanceState == null) {
+            payThroughGateway();
+        }
     }
 
     /**
