@@ -112,7 +112,7 @@ public class ProductAttributeActivity extends BaseScreen
      */
     private ProductAttributeViewHolder mViewHolder;
     /**
-     * Holds the last state id passed to setViewFor. onRetry reads it and acts only for 9 and 20.
+     * Holds the last state id passed to setViewFor. onRetry reads it and acts only for 1, 2, 9 and 20.
      */
     private int miCurrentView;
     private ProductAttributePresenter mProductAttributePresenter;
@@ -574,6 +574,11 @@ public class ProductAttributeActivity extends BaseScreen
 
             } else {
                 isFromDeeplink = true;
+                this.mProductAttributePresenter.setStoreId(miStoreId);
+                this.mProductAttributePresenter.setBranchId(deepLinkParams.get("branchId") != null ?
+                        Integer.parseInt(deepLinkParams.get("branchId")) : 0);
+                this.mProductAttributePresenter.setCustomerId(miCustomerId);
+                this.mProductAttributePresenter.setIsQRCodeScanned(isQrScanned);
                 getProductDetail();
             }
         } else {
@@ -766,6 +771,7 @@ public class ProductAttributeActivity extends BaseScreen
                     // The group objects added here are the same ones just re-checked. The
                     // fragments therefore show the restored selections, and createMyCart later
                     // reads isChecked from them.
+                    mViewHolder.malProductGroup.clear();
                     mViewHolder.malProductGroup.addAll(productInfo.getProductGroup());
                     mViewHolder.productAttributePagerAdapter.setCurrency(productInfo.getCurrency());
                     mViewHolder.productAttributePagerAdapter.notifyDataSetChanged();
@@ -862,6 +868,8 @@ public class ProductAttributeActivity extends BaseScreen
                 if (productInfo.getSKUList().get(0).getImage() != null &&
                         !productInfo.getSKUList().get(0).getImage().isEmpty()) {
 
+                    mViewHolder.malProductImages.clear();
+                    mViewHolder.malOriginalProductImages.clear();
                     mViewHolder.malProductImages.addAll(productInfo.getSKUList().get(0).getImage());
 
                     if (productInfo.getSKUList().get(0).getOriginalImage() != null &&
@@ -920,7 +928,7 @@ public class ProductAttributeActivity extends BaseScreen
                 setListeners();
             }
             // The description is shown as HTML in the WebView.
-            mViewHolder.wvProductInfo.loadData(this.productInfo.getDescription(), "text/html", "UTF-8");
+            mViewHolder.wvProductInfo.loadDataWithBaseURL(null, this.productInfo.getDescription(), "text/html", "UTF-8", null);
             mViewHolder.wvProductInfo.setHorizontalScrollBarEnabled(false);
 
             mViewHolder.rlApicParent.setVisibility(View.VISIBLE);
@@ -954,6 +962,7 @@ public class ProductAttributeActivity extends BaseScreen
             mViewHolder.tvRateReview.setBackgroundResource(R.color.transparent);
         } else {
             mViewHolder.tvRateReview.setBackgroundResource(R.drawable.border_rectangle_corner);
+            mViewHolder.llRatingDetail.setVisibility(View.VISIBLE);
             malRatingInfo.clear();
             malRatingInfo.addAll(productInfo.getRatingInfo());
             mViewHolder.rvComment.setVisibility(View.VISIBLE);
@@ -976,6 +985,8 @@ public class ProductAttributeActivity extends BaseScreen
             // "View all" is shown only for more than 3 reviews.
             if (productInfo.getTotalNumberOfReviews() <= 3)
                 mViewHolder.tvViewallReview.setVisibility(View.GONE);
+            else
+                mViewHolder.tvViewallReview.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1158,12 +1169,18 @@ public class ProductAttributeActivity extends BaseScreen
     }
 
     /**
-     * Only states 9 and 20 react to retry, by going to the favourite list. Every other state
-     * ignores it.
+     * States 9 and 20 react to retry by going to the favourite list, and states 1 and 2 reload the
+     * product. Every other state ignores it.
      */
     @Override
     public void onRetry() {
         switch (miCurrentView) {
+
+            case 1:
+            case 2:
+                mViewHolder.errorView.setVisibility(View.GONE);
+                this.mProductAttributePresenter.getProduct(miProductId);
+                break;
 
             case 20:
             case 9:
@@ -1621,7 +1638,7 @@ public class ProductAttributeActivity extends BaseScreen
     private void createMyCart(int orderType) {
 
         // The unit price is the discounted price when a discount applies, otherwise the plain
-        // price. The first SKU needs at least one image, because get(0) is read.
+        // price. A first SKU without images passes no image.
         SelectedProductInfo selectedProductInfo = new SelectedProductInfo(
                 productInfo.getCurrency(),
                 productInfo.getSKUList().get(0).isDiscountApplied() ?
@@ -1629,7 +1646,8 @@ public class ProductAttributeActivity extends BaseScreen
                         productInfo.getSKUList().get(0).getPrice(),
                 productInfo.getProductId(),
                 productInfo.getProductName(), 1,
-                productInfo.getSKUList().get(0).getImage().get(0));
+                productInfo.getSKUList().get(0).getImage() != null && !productInfo.getSKUList().get(0).getImage().isEmpty() ?
+                        productInfo.getSKUList().get(0).getImage().get(0) : null);
         // The quantity of 1 passed to the constructor is replaced by the chosen quantity.
         selectedProductInfo.setQuantity(productInfo.getQuantity());
         selectedProductInfo.setHaveSKU(productInfo.isHaveSKU());
@@ -1971,13 +1989,13 @@ public class ProductAttributeActivity extends BaseScreen
             }
         } else if (requestCode == 22) {
             if (resultCode == Activity.RESULT_OK) {
-                mProductAttributePresenter = new ProductAttributePresenter(this);
+                setUpPresenterAfterLogin();
                 this.mProductAttributePresenter.addRemoveWishlist(productInfo.getSKUList().get(0).getSKUId(), false);
             }
         } else if (requestCode == 20) {
             if (resultCode == Activity.RESULT_OK) {
                 // Builds a new presenter before making the wishlist call.
-                mProductAttributePresenter = new ProductAttributePresenter(this);
+                setUpPresenterAfterLogin();
                 this.mProductAttributePresenter.addRemoveWishlist(productInfo.getSKUList().get(0).getSKUId(), true);
             }
         } else if (requestCode == 32) {
@@ -1987,6 +2005,20 @@ public class ProductAttributeActivity extends BaseScreen
             }
         }
 
+    }
+
+    private void setUpPresenterAfterLogin() {
+        int branchId = mProductAttributePresenter.branchId;
+        this.mProductAttributePresenter.unRegisterBus();
+        mProductAttributePresenter = new ProductAttributePresenter(this);
+        this.mProductAttributePresenter.setBranchId(branchId);
+        UserInfo loginInfo = Utility.getAutoLoginDetailFromPref();
+        if (loginInfo != null)
+            miCustomerId = loginInfo.getCustomerId();
+        this.mProductAttributePresenter.registerBus();
+        this.mProductAttributePresenter.setStoreId(miStoreId);
+        this.mProductAttributePresenter.setCustomerId(miCustomerId);
+        this.mProductAttributePresenter.setIsQRCodeScanned(isQrScanned);
     }
 
     //endregion
