@@ -281,13 +281,15 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
                 if (malSearchProduct.get(i).getSKUList() != null && malSearchProduct.get(i).getSKUList().size() > 0) {
                     for (int j = 0; j < malSearchProduct.get(i).getSKUList().size(); j++) {
                         SKUList skuList = malSearchProduct.get(i).getSKUList().get(j);
-                        // SKUs of a product that is in the cart keep their list quantity when the
-                        // SKU itself is not in the cart.
+                        // SKUs of a product that is in the cart take their cart quantity, or 0
+                        // when the SKU itself is not in the cart.
                         if (myCart.isSKUExist(skuList.getSKUId())) {
 
                             malSearchProduct.get(i).getSKUList().get(j).setQuantity(
                                     myCart.getSKUQtyIfExist(skuList.getSKUId())
                             );
+                        } else {
+                            malSearchProduct.get(i).getSKUList().get(j).setQuantity(0);
                         }
                     }
                 }
@@ -987,7 +989,7 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
                     mProductListingPresenter = new ProductListingPresenter(this);
                     mProductListingPresenter.addRemoveWishlist(wishedSKUid, true);
                 } else {
-                    finish();
+                    viewHolder.mProductListAdapter.notifyItemChanged(currentWIshlistPostion);
                 }
                 break;
 
@@ -996,7 +998,7 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
                     mProductListingPresenter = new ProductListingPresenter(this);
                     mProductListingPresenter.addRemoveWishlist(wishedSKUid, false);
                 } else {
-                    finish();
+                    viewHolder.mProductListAdapter.notifyItemChanged(currentWIshlistPostion);
                 }
                 break;
             case 22:
@@ -1107,7 +1109,11 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
             MoneApp.setCart(myCart);
             invalidateOptionsMenu();
         } catch (Exception e) {
-            myCart.removeFromCart(myCart.getIndexOfProduct(mProduct.getProductId()));
+            int iSKUIndex = myCart.getIndexOfProductSKU(miSKUId);
+            if (iSKUIndex >= 0) {
+                myCart.removeFromCart(iSKUIndex);
+            }
+            showError(getString(R.string.msg_server_error_message1));
             myCart.saveCartToSharedPreference();
             MoneApp.setCart(myCart);
             invalidateOptionsMenu();
