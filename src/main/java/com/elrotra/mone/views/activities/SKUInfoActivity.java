@@ -127,7 +127,7 @@ public class SKUInfoActivity extends BaseActivity implements View.OnClickListene
 
         // loadData requires the description extra to be present; trim runs on it before it is
         // rendered as UTF-8 HTML.
-        holder.apiTvProductDesc.loadData(getIntent().getExtras().getString("productDescription").trim(), "text/html; charset=utf-8", "utf-8");
+        holder.apiTvProductDesc.loadDataWithBaseURL(null, getIntent().getExtras().getString("productDescription").trim(), "text/html; charset=utf-8", "utf-8", null);
         presenter = new ProductInfoPresenter(SKUInfoActivity.this);
     }
 
