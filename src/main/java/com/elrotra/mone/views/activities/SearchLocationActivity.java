@@ -433,8 +433,10 @@ public class SearchLocationActivity extends BaseScreen implements SearchLocality
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 16:
-                // Only RESULT_OK finishes with a result; otherwise the screen stays open.
-                if (resultCode == RESULT_OK) {
+                // The settings screen gives no useful result code, so only an enabled GPS provider
+                // finishes with a result; otherwise the screen stays open.
+                LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("GpsEnabled", true);
                     setResult(RESULT_OK, returnIntent);
