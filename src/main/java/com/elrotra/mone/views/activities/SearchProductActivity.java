@@ -473,7 +473,10 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
 
             invalidateOptionsMenu();
         } catch (Exception e) {
-            myCart.removeFromCart(myCart.getIndexOfProduct(product.getProductId()));
+            e.printStackTrace();
+            int skuCartIndex = myCart.getIndexOfProductSKU(SKUId);
+            if (skuCartIndex >= 0)
+                myCart.removeFromCart(skuCartIndex);
             myCart.saveCartToSharedPreference();
             MoneApp.setCart(myCart);
             invalidateOptionsMenu();
@@ -555,15 +558,14 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // After a successful login a new presenter is created and registered before the saved
-        // wishlist action runs. The earlier presenter is not unregistered here, and its store and
-        // branch ids are not copied over. Cancelling login closes this screen.
+        // wishlist action runs. The earlier presenter is unregistered, and its store, branch, store
+        // name, search term and page index are copied over. Cancelling login closes this screen.
         switch (requestCode) {
             case 20:
 
                 if (resultCode == RESULT_OK) {
 
-                    mPresenter = new SearchProductPresenter(this);
-                    mPresenter.registerBus();
+                    replacePresenter();
                     mPresenter.addRemoveWishlist(wishedSKUid, true);
 
                 } else {
@@ -574,8 +576,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
 
                 if (resultCode == RESULT_OK) {
 
-                    mPresenter = new SearchProductPresenter(this);
-                    mPresenter.registerBus();
+                    replacePresenter();
                     mPresenter.addRemoveWishlist(wishedSKUid, false);
 
                 } else {
@@ -695,6 +696,18 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
         MoneApp.setCart(myCart);
     }
 
+
+    private void replacePresenter() {
+        SearchProductPresenter previous = mPresenter;
+        previous.unRegisterBus();
+        mPresenter = new SearchProductPresenter(this);
+        mPresenter.setBranchId(previous.getBranchId());
+        mPresenter.setStoreId(previous.getStoreId());
+        mPresenter.setMsStoreName(previous.getMsStoreName());
+        mPresenter.setProductSearchTerm(previous.productSearchTerm);
+        mPresenter.mPageIndex = previous.mPageIndex;
+        mPresenter.registerBus();
+    }
 
     @Override
     protected void onStart() {
