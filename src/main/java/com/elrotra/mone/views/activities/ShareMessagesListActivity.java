@@ -168,9 +168,9 @@ public class ShareMessagesListActivity extends BaseScreen implements ShareMessag
           // result still shares, but the list is not refreshed.
           if(i==0){
             try {
-              // The stored entry's text is URL-decoded with UTF-8 before display. If decoding
-              // fails, the item is left out of the list, but sharing still goes ahead.
-              shareMessageListInfo1.setMsShareText(URLDecoder.decode(String.valueOf(shareMessage), "UTF-8") );
+              // The DAO left the entry's text URL-encoded; it is decoded back with UTF-8 before
+              // display.
+              shareMessageListInfo1.setMsShareText(URLDecoder.decode(shareMessageListInfo1.getMsShareText(), "UTF-8") );
               mShareMessages.add(shareMessageListInfo1);
               mStoreBranchListAdapter.notifyDataSetChanged();
             } catch (UnsupportedEncodingException e) {
