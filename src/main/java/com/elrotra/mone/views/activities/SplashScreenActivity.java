@@ -92,6 +92,10 @@ public class SplashScreenActivity extends BaseScreen
 
   @Override protected void onStart() {
     super.onStart();
+    startBranchSession();
+  }
+
+  private void startBranchSession() {
     // The Branch session starts only when online. Offline, the no-internet error page is shown,
     // and its retry button calls onRetry.
     if (NetworkUtils.getConnectivityStatus(getViewActivity())) {
@@ -102,13 +106,16 @@ public class SplashScreenActivity extends BaseScreen
                            if (error == null) {
 
                              try {
-                               // A JSONException still continues with doAddressXml. A
-                               // NumberFormatException from parseInt is not caught here. isSku is
+                               // A JSONException or a NumberFormatException from parseInt still
+                               // continues with doAddressXml. isSku is
                                // true only for values above 0.
                                isSku = getBool(Integer.parseInt(referringParams.getString("is_sku")));
                                productId = Integer.parseInt(referringParams.getString("product_id"));
                                mPresenter.doAddressXml();
                              } catch (JSONException e) {
+                               e.printStackTrace();
+                               mPresenter.doAddressXml();
+                             } catch (NumberFormatException e) {
                                e.printStackTrace();
                                mPresenter.doAddressXml();
                              }
@@ -294,7 +301,7 @@ public class SplashScreenActivity extends BaseScreen
   @Override public void onRetry() {
     errorViewSplash.setVisibility(View.GONE);
     imgViewSplashLogo.setVisibility(View.VISIBLE);
-    mPresenter.doAddressXml();
+    startBranchSession();
     registerForGcm();
   }
 
