@@ -80,9 +80,8 @@ public class ThankYouActivity extends BaseScreen implements ThankYouView {
                     "</html>\n" +
                     "</string>";
 
-            // The charset is given in the MIME type as well as the encoding argument, so non-ASCII
-            // disclaimer text is decoded as UTF-8.
-            viewHolder.mAtyTVDisclaimer.loadData(msDisclaimer, "text/html; charset=utf-8", "utf-8");
+            // The encoding argument is UTF-8, so non-ASCII disclaimer text is decoded as UTF-8.
+            viewHolder.mAtyTVDisclaimer.loadDataWithBaseURL(null, msDisclaimer, "text/html", "utf-8", null);
         } else {
             viewHolder.mAtyTVDisclaimer.setVerticalScrollBarEnabled(false);
             msDisclaimer = "<string name=\"hello\">\n" +
