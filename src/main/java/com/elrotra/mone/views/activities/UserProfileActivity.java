@@ -336,7 +336,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
             // Otherwise the next pass would append to the previous number.
             asYouTypeFormatter.clear();
             viewHolder.medtMobileNo.setText(formatted);
-            iSelection = formatted.length();
+            iSelection = formatted == null ? 0 : formatted.length();
 
         }
         return iSelection;
@@ -481,8 +481,8 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                     public void onClick(DialogInterface dialog, int item) {
                         if (items[item].equals(getString(R.string.take_photo_from_camera))) {
                             // isProfileImage is static and tells onActivityResult that the result
-                            // is the profile photo rather than a document. It is reset only after
-                            // a profile image is shown.
+                            // is the profile photo rather than a document. It is reset after a
+                            // profile image is shown or when a document picker is opened.
                             isProfileImage = true;
                             if (permissionManager.userHasPermission(UserProfileActivity.this)) {
                                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -505,6 +505,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                                     } catch (IOException ex) {
                                         // Error occurred while creating the File
                                         ex.printStackTrace();
+                                        return;
                                     }
 
                                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -559,9 +560,10 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
 
     /**
      * Asks whether to attach an image (camera or gallery, then crop) or a PDF (system document
-     * picker). Unlike the profile photo path, this leaves isProfileImage as it is.
+     * picker). Unlike the profile photo path, this clears isProfileImage.
      */
     public void onClickSelectButton() {
+        isProfileImage = false;
         final CharSequence items[] = getResources().getStringArray(R.array.dialog_file);
         final AlertDialog.Builder builder = new AlertDialog.Builder(UserProfileActivity.this);
         builder.setTitle(R.string.add_file);
@@ -593,6 +595,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                                         } catch (IOException ex) {
                                             // Error occurred while creating the File
                                             ex.printStackTrace();
+                                            return;
                                         }
 
                                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -782,7 +785,9 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                     // 4000x3000 image then decodes to about 2000x1500, which limits memory before
                     // rotation.
                     options.inSampleSize = 3;
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(mCameraImageUri.getPath()), null, options);
+                    FileInputStream fis = new FileInputStream(mCameraImageUri.getPath());
+                    bitmap = BitmapFactory.decodeStream(fis, null, options);
+                    fis.close();
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
 
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -861,6 +866,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        mUri = null;
 
         AppLog.d(TAG, "resultCode: " + resultCode);
         AppLog.d(TAG, "requestCode: " + requestCode);
@@ -870,8 +876,8 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
         if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             beginCrop(data.getData());
             if (isProfileImage) {
-                Bitmap bitmap = BitmapFactory.decodeFile(path, provideCompressionBitmapFactoryOptions());
-                viewHolder.mivProfilePic.setImageBitmap(bitmap);
+                Glide.with(this).load(data.getData()).asBitmap().centerCrop()
+                        .error(R.drawable.ic_user_registeration).into(viewHolder.mivProfilePic);
             }
         } else if (requestCode == Crop.REQUEST_CROP) {
             // handleCrop must run first because it sets mCameraImageUri, which is copied just
@@ -929,6 +935,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                     returnCursor.moveToFirst();
                     mFileName = returnCursor.getString(nameIndex);
                     String size = Long.toString(returnCursor.getLong(sizeIndex));
+                    returnCursor.close();
 
                 }
                 final File path = getExternalFilesDir(null);
@@ -942,6 +949,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                     copyFileStream(mNewFile, uri, UserProfileActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 mUri = mNewFile.getPath();
                 setPreviewFile(mImgPreview.getId(), uri.toString());
@@ -1010,7 +1018,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
 
     /**
      * Copies the provider stream to aNewFile in 1 KB chunks. Exceptions during the copy are
-     * printed and swallowed, and both streams are closed in finally.
+     * printed and rethrown, and both streams are closed in finally.
      */
     private void copyFileStream(File aNewFile, Uri aUri, Context context)
             throws IOException {
@@ -1026,6 +1034,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             is.close();
             os.close();
@@ -1097,10 +1106,10 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                 }
                 viewHolder.medtMobileNo.setEnabled(true);
             } else {
-                asYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(Locale.getDefault().getISO3Country());
+                asYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(Locale.getDefault().getCountry());
             }
         } else {
-            asYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(Locale.getDefault().getISO3Country());
+            asYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(Locale.getDefault().getCountry());
         }
         // Recorded before setText, so the submit compare uses the server's value. setText then
         // triggers the watcher's reformat.
@@ -1211,7 +1220,9 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
             viewHolder.tilSignupMobileNo.setHintEnabled(true);
         }
         viewHolder.medtMobileNo.setEnabled(true);
-        viewHolder.aupTxtCountry.setText(aCountryInfo.getCountryName() + " (" + aCountryInfo.getISDCode() + ")");
+        if (aCountryInfo != null) {
+            viewHolder.aupTxtCountry.setText(aCountryInfo.getCountryName() + " (" + aCountryInfo.getISDCode() + ")");
+        }
 
         if (aCountryInfo != null) {
             msCountry = aCountryInfo.getCountryName();
@@ -1221,7 +1232,7 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
             formateNumber();
         } else {
             viewHolder.medtMobileNo.setEnabled(true);
-            asYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(aCountryInfo.getCountryCode());
+            asYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(Locale.getDefault().getCountry());
         }
 
         if (!TextUtils.isEmpty(viewHolder.medtMobileNo.getText())) {
