@@ -8,6 +8,7 @@
 package com.elrotra.mone.views.activities;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,7 +57,11 @@ public class WebviewActivity extends BaseActivity {
                 // Non-http(s) links are handed to other apps
                 if (!url.startsWith(getString(R.string.http)) && !url.startsWith(getString(R.string.https))) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link, so it is ignored.
+                    }
                     return true;
                 }
                 // Returning false lets the WebView load http(s) links in place, so navigation
