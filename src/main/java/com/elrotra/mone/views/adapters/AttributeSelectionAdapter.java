@@ -189,8 +189,8 @@ public class AttributeSelectionAdapter extends RecyclerView.Adapter<AttributeSel
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 onEditTextFocus.onEditTextFocus(hasFocus);
-                // A new watcher instance is made on each focus change. So the remove on focus loss
-                // removes this new instance, not the one added when focus was gained.
+                // The watcher added when focus is gained is kept in the holder, so the remove on
+                // focus loss removes that same instance.
                 TextWatcher edQuantityListner = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -271,9 +271,14 @@ public class AttributeSelectionAdapter extends RecyclerView.Adapter<AttributeSel
                 };
 
                 if (hasFocus) {
+                    if (holder.quantityWatcher != null) {
+                        holder.ipmTxtShowQuantity.removeTextChangedListener(holder.quantityWatcher);
+                    }
+                    holder.quantityWatcher = edQuantityListner;
                     holder.ipmTxtShowQuantity.addTextChangedListener(edQuantityListner);
-                } else {
-                    holder.ipmTxtShowQuantity.removeTextChangedListener(edQuantityListner);
+                } else if (holder.quantityWatcher != null) {
+                    holder.ipmTxtShowQuantity.removeTextChangedListener(holder.quantityWatcher);
+                    holder.quantityWatcher = null;
                 }
 
             }
@@ -493,6 +498,7 @@ public class AttributeSelectionAdapter extends RecyclerView.Adapter<AttributeSel
         EditTextBackEvent ipmTxtShowQuantity;
         @BindView(R.id.ipmLLAttrChecker)
         LinearLayout ipmLLAttrChecker;
+        TextWatcher quantityWatcher;
 
 
         /**
