@@ -366,8 +366,10 @@ public class CategoryProductAdapter extends ExpandableRecyclerAdapter<CategoryPr
                 productSKU.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(String.valueOf(product.getMrp()))) {
+            Object mrp = product.getMrp();
+            if (mrp != null && !TextUtils.isEmpty(String.valueOf(mrp))) {
                 productMRP.setVisibility(View.VISIBLE);
+                productMRP.setText(String.valueOf(mrp));
             } else {
                 productMRP.setVisibility(View.GONE);
             }
