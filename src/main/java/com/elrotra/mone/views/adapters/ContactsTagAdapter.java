@@ -1,6 +1,7 @@
 package com.elrotra.mone.views.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,13 @@ public class ContactsTagAdapter extends RecyclerView.Adapter<ContactsTagAdapter.
     }
 
     public void remove(String tagName) {
-        int position = malFilter.indexOf(tagName);
-        malFilter.remove(position);
-        notifyItemRemoved(position);
+        for (int position = 0; position < malFilter.size(); position++) {
+            if (TextUtils.equals(malFilter.get(position).getTagName(), tagName)) {
+                malFilter.remove(position);
+                notifyItemRemoved(position);
+                return;
+            }
+        }
     }
 
     @Override
