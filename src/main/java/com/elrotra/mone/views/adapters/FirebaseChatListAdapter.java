@@ -76,10 +76,12 @@ public class FirebaseChatListAdapter extends FirebaseListAdapter<Chat> {
             direction = Gravity.RIGHT;
             relativeLayout.setBackgroundResource(R.drawable.send);
             // The author label is aligned to the opposite side from the message gravity.
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else {
             direction = Gravity.LEFT;
             relativeLayout.setBackgroundResource(R.drawable.receive);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
         }
