@@ -2,6 +2,7 @@ package com.elrotra.mone.views.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class LocationSuggestionAdapter extends RecyclerView.Adapter<LocationSugg
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Any exception while binding is silently swallowed, leaving the row with recycled
+        // Any exception while binding is logged and the row is cleared, so it keeps no recycled
         // content.
         try {
             // Getting the current data object
@@ -68,6 +69,10 @@ public class LocationSuggestionAdapter extends RecyclerView.Adapter<LocationSugg
 
 
         } catch (Throwable e) {
+            Log.e(TAG, "Failed to bind suggestion at position " + position, e);
+            holder.mtvSuggestion.setText(null);
+            holder.itemView.setTag(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
