@@ -56,10 +56,12 @@ public class OrderInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The list holds MerchantOrderListingResponse objects, so a String item only matches if equals
-     * allows it; otherwise indexOf is -1 and remove throws.
+     * allows it; otherwise indexOf is -1 and nothing is removed.
      */
     public void remove(String item) {
         int position = mOrderlist.indexOf(item);
+        if (position < 0)
+            return;
         mOrderlist.remove(position);
         notifyItemRemoved(position);
     }
@@ -194,9 +196,11 @@ public class OrderInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is captured at bind time and may be stale after list
-                        // changes that do not trigger a rebind.
-                        mAddOrderDetailListner.addOrderDetails(position);
+                        // The position is read at click time so list changes that do not
+                        // trigger a rebind are reflected.
+                        int clickedPosition = vh.getAdapterPosition();
+                        if (clickedPosition != RecyclerView.NO_POSITION)
+                            mAddOrderDetailListner.addOrderDetails(clickedPosition);
                     }
                 });
             }
