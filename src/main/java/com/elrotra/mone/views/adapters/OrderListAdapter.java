@@ -261,11 +261,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int quantity = item.getQuantity() + 1;
                 manageQuantity(item, quantity);
                 mOrderListViewHolder.txtShowQuantity.setText("" + quantity);
-                ((OrderListViewHolder) holder).iolTotalQty.setText("" + quantity);
-                // The header currency comes from the stored user_info preference, while the bind
-                // path uses the product's currency.
-                mOrderListViewHolder.iolTotalQtyHeader.setText(CurrencyConverter.convert(MoneApp.getSharedPreference("user_info", Context.MODE_PRIVATE).getString("currency", "")) + " "
-                        + (String.format("%.2f", item.getTotalForProduct())));
+                // The header uses the product's currency and the same subtotal as the bind path.
+                setTotalForSingleProduct(item, mOrderListViewHolder, item.getCurrency());
                 mOrderListViewHolder.ipaAttributeQty.setText(quantity + " X " + String.valueOf(item.getPrice()));
                 mOrderListViewHolder. include_detail_orderprice.setText(CurrencyConverter.convert(item.getCurrency()) + " "
                         +Utility.stringToStringDecimalFormat( String.valueOf(item.getPrice()* item.getQuantity())));
@@ -293,9 +290,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int quantity = item.getQuantity() - 1;
                 manageQuantity(item, quantity);
                 mOrderListViewHolder.txtShowQuantity.setText("" + quantity);
-                ((OrderListViewHolder) holder).iolTotalQty.setText("" + quantity);
-                mOrderListViewHolder.iolTotalQtyHeader.setText(CurrencyConverter.convert(MoneApp.getSharedPreference("user_info", Context.MODE_PRIVATE).getString("currency", "")) + " "
-                        + (String.format("%.2f", item.getTotalForProduct())));
+                setTotalForSingleProduct(item, mOrderListViewHolder, item.getCurrency());
                 mOrderListViewHolder.ipaAttributeQty.setText(quantity + " X " + String.valueOf(item.getPrice()));
                 mOrderListViewHolder. include_detail_orderprice.setText(CurrencyConverter.convert(item.getCurrency()) + " "
                         +Utility.stringToStringDecimalFormat( String.valueOf(item.getPrice()* item.getQuantity())));
@@ -361,9 +356,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.iolTotalQty.setText(String.valueOf(subTotalQuantity));
                 holder.iolTotalQtyHeader.setText(CurrencyConverter.convert(currency) + " " + (String.format("%.2f", mfltSubTotal)));
             } else {
-				// Attributes after the first unpriced one are never counted, even if they have a
-				// price.
-				break;
+				// Unpriced attributes are skipped; priced ones after them are still counted.
+				continue;
             }
         }
         // The product quantity counts only when its price is not zero, but its amount is added
@@ -395,16 +389,17 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         {
             nStock = 9999;
         }
-        // Strictly between 1 and stock both buttons are on. Quantities above stock match no branch
-        // and leave the buttons as they were.
+        // Strictly between 1 and stock both buttons are on. Quantities at or above stock disable
+        // increment.
         if (quantity > 1 && quantity < nStock) {
             holder.btnAddQuantity.setEnabled(true);
             holder.btnAddQuantity.setBackgroundResource(R.drawable.product_qnty_back);
             holder.btnRemoveQuantity.setEnabled(true);
             holder.btnRemoveQuantity.setBackgroundResource(R.drawable.product_qnty_back);
         } else {
-            // At the stock limit, increment is disabled; decrement stays on unless the limit is 1.
-            if (quantity == nStock) {
+            // At or above the stock limit, increment is disabled; decrement stays on unless the
+            // quantity is 1.
+            if (quantity >= nStock) {
                 if (quantity == 1) {
                     holder.btnRemoveQuantity.setEnabled(false);
                     holder.btnRemoveQuantity.setBackgroundResource(R.drawable.product_qnty_diable_back);
@@ -529,10 +524,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // The candidate is the old text followed by the new input. This ignores dstart and
-                // dend, so an edit in the middle or a selection replace is checked against an
-                // appended value.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // The candidate is the old text with the range dstart..dend replaced by the new
+                // input.
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) {
