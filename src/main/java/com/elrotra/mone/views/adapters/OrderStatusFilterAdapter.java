@@ -84,11 +84,19 @@ public class OrderStatusFilterAdapter extends RecyclerView.Adapter<OrderStatusFi
     }
 
     /**
-     * Removes by indexOf on a String while the list holds OrderStatus items, so the position
-     * passed on comes straight from that lookup.
+     * Removes the first OrderStatus whose status name matches the given string.
      */
     public void remove(String item) {
-        int position = malFilter.indexOf(item);
+        int position = -1;
+        for (int i = 0; i < malFilter.size(); i++) {
+            if (item.equals(malFilter.get(i).getOrderStatusName())) {
+                position = i;
+                break;
+            }
+        }
+        if (position < 0) {
+            return;
+        }
         malFilter.remove(position);
         notifyItemRemoved(position);
     }
