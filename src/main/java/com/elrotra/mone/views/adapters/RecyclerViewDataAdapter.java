@@ -1,5 +1,6 @@
 package com.elrotra.mone.views.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.annotation.DimenRes;
@@ -70,10 +71,14 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Advances the banner pager every 4000 ms on the UI thread, starting at once. A new Timer
-     * starts on every call and none is ever cancelled.
+     * starts on every call and replaces the holder's previous one, which is cancelled.
      */
     public void pageSwitcher(final ArrayList singleSectionItems, final HomeBannerHolder bannerVIewPager, int pagerPosition) {
-        Timer swipeTimer = new Timer();
+        if (bannerVIewPager.swipeTimer != null) {
+            bannerVIewPager.swipeTimer.cancel();
+        }
+        final Timer swipeTimer = new Timer();
+        bannerVIewPager.swipeTimer = swipeTimer;
         swipeTimer.scheduleAtFixedRate(new TimerTask() {
 
             @Override
@@ -81,11 +86,15 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
                 zzagz.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                            swipeTimer.cancel();
+                            return;
+                        }
                         // Only the banner section at adapter position 0 auto-scrolls.
                         if (bannerVIewPager.pagerPosition == 0) {
-                            // Wraps only once the page passes size, so index size itself is still
-                            // requested once; ViewPager clamps it to the last page.
-                            if (bannerVIewPager.currentPromoPage > singleSectionItems.size()) {
+                            // Wraps once the page reaches size, so only valid indices are
+                            // requested.
+                            if (bannerVIewPager.currentPromoPage >= singleSectionItems.size()) {
                                 bannerVIewPager.currentPromoPage = 0;
                             }
                             // mContext must be a BannerListActivity or this cast fails on the
@@ -134,9 +143,10 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
         final int entityType = dataList.get(i).getEntityType();
         if (holder instanceof ProductHolder) {
             ProductHolder productHolder = ((ProductHolder) holder);
-            // The inner adapter and its item copy are made only on the first bind of a holder. A
-            // recycled holder keeps the items from its first section and is just refreshed.
-            if (productHolder.itemListDataAdapter == null) {
+            // The inner adapter and its item copy are made whenever the holder is bound to a new
+            // section; a rebind of the same section is just refreshed.
+            if (productHolder.boundSection != dataList.get(i)) {
+                productHolder.boundSection = dataList.get(i);
                 productHolder.isSet = false;
                 productHolder.singleSectionItems.clear();
                 productHolder.singleSectionItems.addAll(dataList.get(i).getAllItemsInSection());
@@ -232,7 +242,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 });
             }
-            // Each bind starts one more timer for this holder.
+            // Each bind restarts the timer for this holder.
             pageSwitcher(singleSectionItems, bannerVIewPager, i);
 
         }
@@ -242,7 +252,8 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof CategoryHolder) {
             CategoryHolder categoryHolder = ((CategoryHolder) holder);
 
-            if (categoryHolder.itemListDataAdapter == null) {
+            if (categoryHolder.boundSection != dataList.get(i)) {
+                categoryHolder.boundSection = dataList.get(i);
                 categoryHolder.isSet = false;
                 categoryHolder.singleSectionItems.clear();
                 categoryHolder.singleSectionItems.addAll(dataList.get(i).getAllItemsInSection());
@@ -295,6 +306,15 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof HomeBannerHolder && ((HomeBannerHolder) holder).swipeTimer != null) {
+            ((HomeBannerHolder) holder).swipeTimer.cancel();
+            ((HomeBannerHolder) holder).swipeTimer = null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return dataList.size();
     }
@@ -325,7 +345,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Adds the same padding on all four sides of each item; the constructor given a dimen id
      * converts it to pixels.
      */
-    public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
+    public static class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
 
         private int mItemOffset;
 
@@ -409,6 +429,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.indicator)
         CirclePageIndicator indicator;
         HomescreenCategoryBannersAdapter promoStoreAdapter;
+        Timer swipeTimer;
         int pagerPosition;
         int currentPromoPage = 0;
         /**
@@ -435,6 +456,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.recycler_view_list)
         protected RecyclerView recycler_view_list;
         HomeProductsAdapter itemListDataAdapter;
+        TemplateItemList boundSection;
         ArrayList singleSectionItems = new ArrayList();
         boolean isSet;
 
@@ -453,6 +475,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.recycler_view_list)
         protected RecyclerView recycler_view_list;
         HomeCategoriesAdapter itemListDataAdapter;
+        TemplateItemList boundSection;
         ArrayList singleSectionItems = new ArrayList();
         boolean isSet;
 
