@@ -68,11 +68,18 @@ public class SKUListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		notifyItemInserted(position);
 	}
 	/**
-	 * Looks up a String in a list of SKUList, so indexOf finds no match unless equals is
-	 * overridden to allow it; a miss gives -1 and remove(-1) throws.
+	 * Looks up the row whose SKU name equals the given String; a miss removes nothing.
 	 */
 	public void remove(String item) {
-		int position = malCancelReasons.indexOf(item);
+		int position = -1;
+		for (int i = 0; i < malCancelReasons.size(); i++) {
+			if (item.equals(malCancelReasons.get(i).getSKUName())) {
+				position = i;
+				break;
+			}
+		}
+		if (position < 0)
+			return;
 		malCancelReasons.remove(position);
 		notifyItemRemoved(position);
 		
@@ -181,9 +188,13 @@ public class SKUListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		h.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// position is captured at bind time, so it can be stale if items are added or
-				// removed without a full rebind.
-				mView.afterSkuChanged(position, currentproduct);
+				// The current adapter position is read at tap time, so it stays correct after
+				// items are added or removed without a full rebind.
+				int currentPosition = h.getAdapterPosition();
+				if (currentPosition == RecyclerView.NO_POSITION) {
+					return;
+				}
+				mView.afterSkuChanged(currentPosition, currentproduct);
 			}
 		});
 
