@@ -99,6 +99,8 @@ public class ShareMessagesListAdapter extends RecyclerView.Adapter<ShareMessages
                 // cannot be deleted.
                 if (miLastRadioButtonPosition == (int) view.getTag()) {
                     miLastRadioButtonPosition = 0;
+                } else if (miLastRadioButtonPosition > (int) view.getTag()) {
+                    miLastRadioButtonPosition--;
                 }
                 // The position is read from the tag at click time, which is the value from the
                 // most recent bind.
