@@ -1,7 +1,6 @@
 package com.elrotra.mone.views.adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,8 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.elrotra.model.entities.Branch;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -89,16 +86,8 @@ public class StoreBranchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .load(MoneApp.getBaseImageUrl() + branch.getImageUrl())
                     .asBitmap()
                     .centerCrop()
-                    .into(new SimpleTarget<Bitmap>(imageWidth, imageHeight) {
-                        @Override
-                        public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
-
-                            // The holder may have been recycled by the time the bitmap arrives, so
-                            // a late image can land on a different row.
-                            viewHolder.ifblIvProductImage.setImageBitmap(bitmap);
-
-                        }
-                    });
+                    .override(imageWidth, imageHeight)
+                    .into(viewHolder.ifblIvProductImage);
             viewHolder.ifblTvProductName.setText(branch.getStoreName());
             viewHolder.ifblTvArea.setText(branch.getBranchAreaName());
 
