@@ -528,6 +528,7 @@ public class CatalogProductListFragment extends Fragment implements View.OnClick
             // Registers the bus before fetching; onStopFragment unregisters it, so calls to the
             // two should be paired.
             branchCatalogPresenter.registerBus();
+            branchCatalogPresenter.mPageIndex = 1;
             branchCatalogPresenter.getCatalogProducts(miCatalogId);
         }
 
