@@ -72,6 +72,14 @@ public class CountryDialogFragment extends DialogFragment implements AdapterView
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (mContext == null) {
+            mContext = activity;
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
@@ -156,28 +164,31 @@ public class CountryDialogFragment extends DialogFragment implements AdapterView
         countryListAdapter = new CountryListAdapter((Activity) mContext, countries);
         lstCountries.setAdapter(countryListAdapter);
 
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, List<CountryInfo>>() {
 
             @Override
-            protected Void doInBackground(Void... params) {
+            protected List<CountryInfo> doInBackground(Void... params) {
 
                 try {
                     List<CountryInfo> arCountries;
                     // The full list is fetched before the shared list is cleared, so a failing
                     // query leaves it unchanged and the dialog falls back to its empty view.
                     arCountries = countryInfoDao.getAllCountryInfo();
-                    countries.clear();
-                    countries.addAll(arCountries);
+                    return arCountries;
                 } catch (Throwable e) {
                 }
                 return null;
             }
 
             @Override
-            protected void onPostExecute(Void result) {
+            protected void onPostExecute(List<CountryInfo> result) {
                 // The adapter and progress bar are updated only if the dialog is still showing
                 // when loading ends.
                 if (getDialog() != null && getDialog().isShowing()) {
+                    if (result != null) {
+                        countries.clear();
+                        countries.addAll(result);
+                    }
                     countryListAdapter.notifyDataSetChanged();
                     hideProgress();
                 }
@@ -199,7 +210,9 @@ public class CountryDialogFragment extends DialogFragment implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // The listener is called before the dialog is dismissed.
-        mDialogOptionListener.onOptionSelected(countries.get(position));
+        if (mDialogOptionListener != null) {
+            mDialogOptionListener.onOptionSelected(countries.get(position));
+        }
         getDialog().dismiss();
     }
 
