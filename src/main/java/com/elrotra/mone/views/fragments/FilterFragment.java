@@ -158,7 +158,9 @@ public class FilterFragment extends Fragment implements Toolbar.OnMenuItemClickL
         malFilters.addAll(mlFilterList);
         mFilterViewHolder.mFilterAdapter.notifyDataSetChange();
         // Expands the first group; with an empty filter list there is no group 0 to expand.
-        mFilterViewHolder.mElvFilters.expandGroup(0);
+        if (!malFilters.isEmpty()) {
+            mFilterViewHolder.mElvFilters.expandGroup(0);
+        }
     }
 
     @Override
