@@ -90,11 +90,12 @@ public class LeftDrawerFragment extends Fragment {
                         }
                     });
 
+            holder.ibtnAboutProfile.setVisibility(View.VISIBLE);
             UserInfo mUser = Utility.getAutoLoginDetailFromPref();
             // Icon by user type: 1 shows the Facebook icon, 4 the Google icon, both only when the
             // host's deviceId is set; otherwise the edit icon. Other hosts leave the icon
             // unchanged.
-            if (getActivity() instanceof BannerListActivity)
+            if (mUser != null && getActivity() instanceof BannerListActivity)
                 if (((mUser.getmUserType() == 1) && ((BannerListActivity) getActivity()).deviceId != null)) {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_fb);
                 } else if (((mUser.getmUserType() == 4) && ((BannerListActivity) getActivity()).deviceId != null)) {
@@ -102,7 +103,7 @@ public class LeftDrawerFragment extends Fragment {
                 } else {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_edit);
                 }
-            else if (getActivity() instanceof DashboardActivity)
+            else if (mUser != null && getActivity() instanceof DashboardActivity)
                 if (((mUser.getmUserType() == 1) && ((DashboardActivity) getActivity()).deviceId != null)) {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_fb);
                 } else if (((mUser.getmUserType() == 4) && ((DashboardActivity) getActivity()).deviceId != null)) {
@@ -116,8 +117,8 @@ public class LeftDrawerFragment extends Fragment {
                     setText("");
             holder.tvDrawerUserEmail.
                     setText("");
-            // Hides the profile button for logged-out users; nothing in the logged-in branch makes
-            // it visible again.
+            // Hides the profile button for logged-out users; the logged-in branch makes it
+            // visible again.
             holder.ibtnAboutProfile.setVisibility(View.GONE);
             // An empty URL leaves the placeholder or error drawable in the image view.
             Glide.with(this).load("").
