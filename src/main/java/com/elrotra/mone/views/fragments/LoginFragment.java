@@ -223,6 +223,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Log
     }
 
     @Override
+    public void onDestroyView() {
+        mGoogleApiClient.stopAutoManage(getActivity());
+        mGoogleApiClient.disconnect();
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated with a null parent, so layout params from the container are not applied to the
