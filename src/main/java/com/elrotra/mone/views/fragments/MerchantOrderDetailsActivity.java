@@ -159,6 +159,9 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
                 Intent loginIntent = new Intent(this, LoginRegisterActivity.class);
                 MoneApp.setPreviousActivity(this);
                 startActivityForResult(loginIntent, 153);
+            } else if (customerId != notificationCustomerId) {
+                Utility.showSnackBar(holder.modOrderDetail, getString(R.string.msg_unauthorized_user), 0);
+                onBackPressed();
             } else {
                 presenter.getMerchantOrderDetail(msOrderRefNo);
             }
@@ -182,6 +185,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
         msOrderRefNo = notificationOrderRefNumber;
         presenter.msOrderRefNo = msOrderRefNo;
         msMerchantId = bundle.getInt("MerchantId");
+        notificationCustomerId = bundle.getInt("CustomerId");
         isFromNotification = getIntent().getBooleanExtra("isFromNotification", false);
         int customerId = 0;
         if (!isFromNotification) {
@@ -193,6 +197,9 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
                 Intent loginIntent = new Intent(this, LoginRegisterActivity.class);
                 MoneApp.setPreviousActivity(this);
                 startActivityForResult(loginIntent, 153);
+            } else if (customerId != notificationCustomerId) {
+                Utility.showSnackBar(holder.modOrderDetail, getString(R.string.msg_unauthorized_user), 0);
+                onBackPressed();
             } else {
                 presenter.getMerchantOrderDetail(msOrderRefNo);
             }
