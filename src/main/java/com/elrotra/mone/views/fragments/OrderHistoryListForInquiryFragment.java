@@ -220,9 +220,9 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
     @Override
     public void setupOrderHistoryOrderList(GetOrderHistoryResponse response) {
         AppLog.e("total records for inquiries", "" + response.getTotalRecords());
-        // An empty page shows the empty state even on a later page, hiding rows already loaded. In
-        // that case, the loading flag, the refresh spinner and the footer are left unchanged.
-        if (response.getDetails().size() <= 0) {
+        // An empty first page shows the empty state; an empty later page keeps the rows already
+        // loaded and only ends the loading state.
+        if (response.getDetails().size() <= 0 && miPageIndex == 1) {
             setViewFor(16, 0, getViewActivity().getString(R.string.no_inquiries_label), "");
         } else {
             // Stops further paging once the server reports no next page.
@@ -230,6 +230,8 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
             mIsLoading = false;
             viewHolder.swipeContainerOrderHistory.setRefreshing(false);
             viewHolder.progressLayout.setVisibility(View.GONE);
+            viewHolder.mErrorView.setVisibility(View.GONE);
+            viewHolder.rvOrderHistory.setVisibility(View.VISIBLE);
 
 
             if (miPageIndex == 1)
@@ -271,11 +273,14 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
 
     /**
      * messageID selects the screen: 1 no internet, 2 HTTP error, 3 server error, 16 no records.
-     * Every handled case hides the list and shows the error view; other ids change only
-     * miCurrentView.
+     * Every call ends the loading state; every handled case hides the list and shows the error
+     * view, and other ids otherwise change only miCurrentView.
      */
     @Override
     public void setViewFor(int messageID, int errorCode, String message, String itemCode) {
+        mIsLoading = false;
+        viewHolder.swipeContainerOrderHistory.setRefreshing(false);
+        viewHolder.progressLayout.setVisibility(View.GONE);
         switch (messageID) {
             // no internet connection
             case 1:
