@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 public class OrderHistoryListForOrderFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, OrderHistoryListView, ErrorView.RetryListener {
 
-    private static OrderHistoryListPresenter mOrderListPresenter;
+    private OrderHistoryListPresenter mOrderListPresenter;
     private View mRootView;
     private LayoutInflater mInflator;
     private ArrayList<OrderHistoryDetail> malOrderHistory = new ArrayList<>();
@@ -112,8 +112,8 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
         super.onAttach(context);
         this.mContext = context;
         AppLog.e("onAttach", "" + mContext);
+        mOrderListPresenter = new OrderHistoryListPresenter(this);
         if (isFragmentVisible) {
-            mOrderListPresenter = new OrderHistoryListPresenter(this);
             mOrderListPresenter.registerBus();
             ((OrderHistoryActivity) getActivity()).getSupportActionBar().setTitle("My Orders");
 
@@ -274,7 +274,7 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
         AppLog.e("total records for orders", "" + getOrderHistoryResponse.getTotalRecords());
 
 
-        if (getOrderHistoryResponse.getDetails().size() == 0) {
+        if (getOrderHistoryResponse.getDetails().size() == 0 && miPageIndex == 1) {
             setViewFor(16, 0, getViewActivity().getString(R.string.no_orders_label), "");
 
         } else {
@@ -282,6 +282,8 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
             mIsLoading = false;
             viewHolder.swipeContainerOrderHistory.setRefreshing(false);
             viewHolder.progressLayout.setVisibility(View.GONE);
+            viewHolder.mErrorView.setVisibility(View.GONE);
+            viewHolder.rvOrderHistory.setVisibility(View.VISIBLE);
             if (miPageIndex == 1) {
                 malOrderHistory.clear();
             }
@@ -293,6 +295,7 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
 
     @Override
     public void returnStatus(GetReturnStatusResponse getReturnStatusResponse) {
+        miPageIndex = 1;
         mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
         mOrderHistoryListRecyclerAdapter.notifyDataSetChanged();
 
@@ -310,6 +313,9 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
 
     @Override
     public void setViewFor(int viewNumber, int errorCode, String errorTitle, String errorMessage) {
+        mIsLoading = false;
+        viewHolder.swipeContainerOrderHistory.setRefreshing(false);
+        viewHolder.progressLayout.setVisibility(View.GONE);
         switch (viewNumber) {
             // no internet connection
             case 1:
