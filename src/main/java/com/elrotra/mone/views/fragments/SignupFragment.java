@@ -84,7 +84,6 @@ import com.soundcloud.android.crop.Crop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -160,14 +159,16 @@ public class SignupFragment extends Fragment implements
         // is registered only while the page is visible, so events are not handled for a hidden
         // page.
         if (isVisibleToUser) {
-            AppLog.i(TAG, "countryInfoDao.getCountryCount(): " + countryInfoDao.getCountryCount());
+            if (countryInfoDao != null) {
+                AppLog.i(TAG, "countryInfoDao.getCountryCount(): " + countryInfoDao.getCountryCount());
+            }
             AppLog.i(TAG, "mCountryInfoList.size()         : " + mCountryInfoList.size());
             if (mPresenter != null) {
                 mPresenter.registerBus();
             }
             // A size of 0 or 1 means only the "Select Country" placeholder (or nothing) has loaded
             // so far, so the list is queried again.
-            if (mCountryInfoList.size() <= 1) {
+            if (countryInfoDao != null && mCountryInfoList.size() <= 1) {
                 bindCountryListData();
             }
         } else {
@@ -185,6 +186,7 @@ public class SignupFragment extends Fragment implements
         // The presenter sees every result first, including requests this fragment does not handle
         // itself. The branches below then process image, crop and document results.
         mPresenter.onActivityResult(requestCode, resultCode, data);
+        mUri = null;
 
         // A gallery pick is not used directly. It is passed to the crop screen, and the final file
         // arrives later as a REQUEST_CROP result.
@@ -194,8 +196,10 @@ public class SignupFragment extends Fragment implements
             beginCrop(data.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, data);
-            mUri = mCameraImageUri.getPath();
-            setPreviewFile(mImgPreview.getId(), mCameraImageUri.getPath());
+            if (resultCode == Activity.RESULT_OK) {
+                mUri = mCameraImageUri.getPath();
+                setPreviewFile(mImgPreview.getId(), mCameraImageUri.getPath());
+            }
         } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             AppLog.d(TAG, "CAPTURE");
             mCameraImageUri = Uri.parse(path);
@@ -230,6 +234,7 @@ public class SignupFragment extends Fragment implements
                     returnCursor.moveToFirst();
                     filename = (returnCursor.getString(nameIndex));
                     String size = (Long.toString(returnCursor.getLong(sizeIndex)));
+                    returnCursor.close();
                 }
                 File cacheDir = getActivity().getExternalFilesDir(null);
                 cacheDir = getActivity().getExternalFilesDir(null);
@@ -249,6 +254,7 @@ public class SignupFragment extends Fragment implements
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 mUri = mNewFile.getPath();
                 // Both calls use the same key, so the second replaces the first. The map ends up
@@ -313,9 +319,17 @@ public class SignupFragment extends Fragment implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
-            is.close();
-            os.close();
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } finally {
+                if (os != null) {
+                    os.close();
+                }
+            }
         }
     }
 
@@ -439,8 +453,8 @@ public class SignupFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         AppLog.i(TAG, "onDestroyView()");
-        // The DAO is cleared and set to null here. setUserVisibleHint and initViews both use it
-        // without a null check, so they must not run on a destroyed view.
+        // The DAO is cleared and set to null here. initViews uses it without a null check, so it
+        // must not run on a destroyed view; setUserVisibleHint skips it while it is null.
         if (countryInfoDao != null) {
             countryInfoDao.clear();
             countryInfoDao = null;
@@ -487,6 +501,7 @@ public class SignupFragment extends Fragment implements
                 if (source.length() > 0) {
                     // Exit early if AsYouTypeFormatter is not assigned (yet)
                     if (asYouTypeFormatter == null) {
+                        isInAfterTextChanged = false;
                         return;
                     }
 
@@ -540,22 +555,23 @@ public class SignupFragment extends Fragment implements
         // The query runs off the main thread. Both lists are rebuilt with a placeholder at index
         // 0, so list positions match the spinner positions.
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
+            private final ArrayList<String> display = new ArrayList<>();
+            private final List<CountryInfo> infoList = new ArrayList<>();
+
             @Override
             protected Void doInBackground(Void... params) {
                 try {
 
                     AppLog.i(TAG, "doInBackground getting country");
                     List<CountryInfo> countries = countryInfoDao.getAllCountryInfo();
-                    mCountryDisplay.clear();
-                    mCountryInfoList.clear();
-                    mCountryDisplay.add("Select Country");
+                    display.add("Select Country");
                     // The placeholder has country ID 0. The position-0 branch of onItemSelected
                     // depends on this.
-                    mCountryInfoList.add(new CountryInfo("0", 0, "", "0"));
+                    infoList.add(new CountryInfo("0", 0, "", "0"));
                     if (countries.size() > 0) {
                         for (CountryInfo countryInfo : countries) {
-                            SignupFragment.this.mCountryDisplay.add(countryInfo.getCountryName() + " (" + countryInfo.getISDCode() + ")");
-                            SignupFragment.this.mCountryInfoList.add(countryInfo);
+                            display.add(countryInfo.getCountryName() + " (" + countryInfo.getISDCode() + ")");
+                            infoList.add(countryInfo);
                         }
                     }
 
@@ -568,6 +584,12 @@ public class SignupFragment extends Fragment implements
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (!display.isEmpty()) {
+                    mCountryDisplay.clear();
+                    mCountryDisplay.addAll(display);
+                    mCountryInfoList.clear();
+                    mCountryInfoList.addAll(infoList);
+                }
                 AppLog.i(TAG, "onPostExecute()+ " + mCountryInfoList.size());
                 mCountrySelectionAdapter = new CountrySelectionAdapter(getActivity(), 0, mCountryDisplay);
                 viewHolder.mspCountrySelection.setAdapter(mCountrySelectionAdapter);
@@ -783,14 +805,14 @@ public class SignupFragment extends Fragment implements
     public void gstError(String msg) {
         hideProgressbar();
         viewHolder.edt_gst_number.setError(msg);
-        requestFocus(viewHolder.medtSignupName);
+        requestFocus(viewHolder.edt_gst_number);
     }
 
     @Override
     public void panError(String msg) {
         hideProgressbar();
         viewHolder.edt_pan_number.setError(msg);
-        requestFocus(viewHolder.medtSignupName);
+        requestFocus(viewHolder.edt_pan_number);
     }
 
     @Override
@@ -1036,6 +1058,8 @@ public class SignupFragment extends Fragment implements
                                             Log.e("photoURI:", photoURI.toString());
                                         } catch (IOException ex) {
                                             ex.printStackTrace();
+                                            Utility.showDialog(getContext(), getString(R.string.app_name_mone), getString(R.string.image_not_create), getString(R.string.btn_ok));
+                                            return;
                                         }
 
                                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -1249,7 +1273,7 @@ public class SignupFragment extends Fragment implements
                     // An inSampleSize of 3 decodes at roughly one third of each dimension. A
                     // 3000x3000 source becomes about 1000x1000, which limits memory use.
                     options.inSampleSize = 3;
-                    Bitmap oldBitmap = BitmapFactory.decodeStream(new FileInputStream(mCameraImageUri.getPath()), null, options);
+                    Bitmap oldBitmap = BitmapFactory.decodeFile(mCameraImageUri.getPath(), options);
                     Bitmap newBitmap = Bitmap.createBitmap(oldBitmap, 0, 0, oldBitmap.getWidth(), oldBitmap.getHeight(), matrix, true);
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
