@@ -226,7 +226,12 @@ public class RangeSeekBar<T extends Number> extends View {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                mPressedThumb = 0;
+                if (mPressedThumb != 0) {
+                    mPressedThumb = 0;
+                    if (mListener != null) {
+                        mListener.onRangeSeekBarValuesChanged(this, getSelectedMinValue(), getSelectedMaxValue());
+                    }
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);
