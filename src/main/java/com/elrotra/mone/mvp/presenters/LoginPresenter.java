@@ -389,6 +389,7 @@ public class LoginPresenter implements Presenter, GoogleApiClient.OnConnectionFa
                 customerLoginRequest.setAppId("FOOT009");
 
                 msFacebookId = null;
+                msGoogleId = null;
                 mLoginView.showProgressbar();
                 mLoginUseCaseController.doManualLogin(customerLoginRequest);
                 msUserName = CryptLibUtil.M1Encrypt(aUserName);
@@ -542,7 +543,7 @@ public class LoginPresenter implements Presenter, GoogleApiClient.OnConnectionFa
         if (requestCode == RC_SIGN_IN)
         {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if (result.isSuccess())
+            if (result != null && result.isSuccess())
             {
                 GoogleSignInAccount account = result.getSignInAccount();
                 firebaseAuthWithGoogle(account);
@@ -640,6 +641,7 @@ public class LoginPresenter implements Presenter, GoogleApiClient.OnConnectionFa
             try
             {
                 MoneApp.getSharedPreferenceEditor("social_login", Context.MODE_PRIVATE)
+                        .remove("facebookId")
                         .putString("googleId", CryptLibUtil.M1Encrypt(msGoogleId))
                         .putString("googleEmail", CryptLibUtil.M1Encrypt(msGoogleEmail))
                         .putString("name", CryptLibUtil.M1Encrypt(msName))
