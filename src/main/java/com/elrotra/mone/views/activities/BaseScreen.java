@@ -406,7 +406,8 @@ public abstract class BaseScreen extends AppCompatActivity implements BaseView, 
     }
 
     /**
-     * A scanned SKU product opens the SKU screen for the stored branch; any other product goes to
+     * A scanned SKU product opens the SKU screen for the branch in the code, or the stored branch
+     * when the code names none; any other product goes to
      * redirectToBranchList(String, int, String, int).
      */
     public void redirectToBranchList(String storeId, int productId, String isWeighScale, int branchId, String isSkuProduct) {
@@ -417,7 +418,8 @@ public abstract class BaseScreen extends AppCompatActivity implements BaseView, 
             intent.putExtra("StoreId", Integer.parseInt(storeId));
             intent.putExtra("add_more", 1);
             intent.putExtra("isQRCodeScanned", true);
-            intent.putExtra("BranchId", MoneApp.getSharedPreference("user_info", MODE_PRIVATE).getInt("branch_Id", 0));
+            intent.putExtra("BranchId", branchId != 0 ? branchId
+                    : MoneApp.getSharedPreference("user_info", MODE_PRIVATE).getInt("branch_Id", 0));
             startActivity(intent);
         } else {
             redirectToBranchList(storeId, productId, isWeighScale, branchId);
