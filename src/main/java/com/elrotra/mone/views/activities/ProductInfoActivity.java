@@ -86,7 +86,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 
         // The productDescription extra must be present, because trim is called on it directly. The
         // string is rendered as HTML with UTF-8 encoding.
-        holder.apiTvProductDesc.loadData(getIntent().getExtras().getString("productDescription").trim(), "text/html; charset=utf-8", "utf-8");
+        holder.apiTvProductDesc.loadDataWithBaseURL(null, getIntent().getExtras().getString("productDescription").trim(), "text/html; charset=utf-8", "utf-8", null);
         presenter = new ProductInfoPresenter(this);
     }
 
