@@ -847,10 +847,10 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
 
                         // Ids 6 and 8 compute their own totalPrice: the cart total passed through
                         // removeDecimalPoint plus the stored float delivery charge, formatted with
-                        // "#.00". For example, 500 and 40 give "540.00". The charge is added even
-                        // when applyDeliveryCharges is false, and a value below 1 such as 0.5
+                        // "#.00". For example, 500 and 40 give "540.00". The charge is added only
+                        // when applyDeliveryCharges is set, and a value below 1 such as 0.5
                         // formats as ".50".
-                        float deliverychargeAmount = mSharedPrefUserInfo.getFloat("deliveryCharge", 0);
+                        float deliverychargeAmount = applyDeliveryCharges ? mSharedPrefUserInfo.getFloat("deliveryCharge", 0) : 0;
                         double winTotalC =Double.parseDouble(Utility.removeDecimalPoint(String.valueOf(myCart.getWholeCartTotal())));
 
                         double totalPrice = winTotalC + deliverychargeAmount;
@@ -872,7 +872,7 @@ public class PaymentActivity extends BaseScreen implements PaymentView, View.OnC
                     }
                     else if (mPaymentGrid.getId() == 8) {
                         miPaymentOptionType = 8;
-                        float deliverychargeAmount = mSharedPrefUserInfo.getFloat("deliveryCharge", 0);
+                        float deliverychargeAmount = applyDeliveryCharges ? mSharedPrefUserInfo.getFloat("deliveryCharge", 0) : 0;
                         double winTotalC =Double.parseDouble(Utility.removeDecimalPoint(String.valueOf(myCart.getWholeCartTotal())));
 
                         double totalPrice = winTotalC + deliverychargeAmount;
