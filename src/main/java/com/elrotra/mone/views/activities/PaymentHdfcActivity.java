@@ -43,8 +43,10 @@ import com.elrotra.mone.utils.Utility;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -127,7 +129,7 @@ public class PaymentHdfcActivity extends BaseScreen implements CapturePaymentVie
         msTotalAmount = bundle.getString("totalPrice");
         mTotalTax = bundle.getDouble("total_tax");
         mdPrice = ((Double.parseDouble(msTotalAmount) - mdPromoCodeDiscount) + paymentCharges) + mTotalTax;
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         msTotalAmount = decimalFormat.format(mdPrice);
         msContactNumber = bundle.getString("contactNo");
         //Getting the logged in user data
