@@ -559,7 +559,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // After a successful login a new presenter is created and registered before the saved
         // wishlist action runs. The earlier presenter is unregistered, and its store, branch, store
-        // name, search term and page index are copied over. Cancelling login closes this screen.
+        // name, search term and page index are copied over. Cancelling login refreshes the row.
         switch (requestCode) {
             case 20:
 
@@ -569,7 +569,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
                     mPresenter.addRemoveWishlist(wishedSKUid, true);
 
                 } else {
-                    finish();
+                    viewHolder.mLocationSuggestionAdapter.notifyItemChanged(currentWIshlistPostion);
                 }
                 break;
             case 21:
@@ -580,7 +580,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
                     mPresenter.addRemoveWishlist(wishedSKUid, false);
 
                 } else {
-                    finish();
+                    viewHolder.mLocationSuggestionAdapter.notifyItemChanged(currentWIshlistPostion);
                 }
                 break;
 
