@@ -190,7 +190,7 @@ public class ShareMessagesListActivity extends BaseScreen implements ShareMessag
         }
       }
     });
-    mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+    mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
     mdCancelOrderDialog.getWindow()
         .setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     mdCancelOrderDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
