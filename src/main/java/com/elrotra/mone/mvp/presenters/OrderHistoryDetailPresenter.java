@@ -386,7 +386,7 @@ public class OrderHistoryDetailPresenter implements Presenter {
                 }
             }
         });
-        mdRatingDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdRatingDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdRatingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mdRatingDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdRatingDialog.getWindow().setDimAmount(0.5f);
@@ -451,7 +451,7 @@ public class OrderHistoryDetailPresenter implements Presenter {
                 }
             }
         });
-        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdCancelOrderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mdCancelOrderDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdCancelOrderDialog.getWindow().setDimAmount(0.5f);
@@ -517,7 +517,7 @@ public class OrderHistoryDetailPresenter implements Presenter {
                 }
             }
         });
-        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdCancelOrderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mdCancelOrderDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdCancelOrderDialog.getWindow().setDimAmount(0.5f);
