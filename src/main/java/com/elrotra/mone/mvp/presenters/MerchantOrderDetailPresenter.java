@@ -225,7 +225,7 @@ public class MerchantOrderDetailPresenter implements Presenter {
                 }
             }
         });
-        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdCancelOrderDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mdCancelOrderDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdCancelOrderDialog.getWindow().setDimAmount(0.5f);//value 0.0 to 1.0 where 0.0 stands for no dim and 1.0 for full dim
