@@ -375,7 +375,7 @@ public class ProductListingPresenter extends MarketCumInboxPresenter {
         rvCancelReasonList.setAdapter(new ProductSortingAdapter(mList, mProductListingView, mSelectedPosition));
         // The window animation is set before show, while the window size, flags and dim are
         // applied too.
-        mdProductSortDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdProductSortDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdProductSortDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mdProductSortDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdProductSortDialog.getWindow().setDimAmount(0.5f);
