@@ -328,7 +328,7 @@ public class WishlistPresenter extends MarketCumInboxPresenter {
         rvCancelReason.setAdapter(cancelReasonAdapter);
 
         // Window attributes are set before show. Gravity is applied after show.
-        mdProductSortDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdProductSortDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdProductSortDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mdProductSortDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdProductSortDialog.getWindow().setDimAmount(0.5f);
