@@ -189,7 +189,7 @@ public class ForgetPasswordPresenter implements Presenter {
                     Utility.showSnackBar(mDialogView, "Please enter store and branch id", 0);
             }
         });
-        dialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setDimAmount(0.5f);
