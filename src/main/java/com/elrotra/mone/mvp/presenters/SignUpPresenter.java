@@ -181,7 +181,7 @@ public class SignUpPresenter implements Presenter, GoogleApiClient.OnConnectionF
                     mView.mobileNumberError(mView.getViewActivity().getString(R.string.msg_invalid_mobile));
                 } else if (!phoneUtil.isValidNumber(phoneNumber)) {
                     mView.mobileNumberError(mView.getViewActivity().getString(R.string.msg_invalid_mobile));
-                } else if (mobile.replaceAll("[^\\d.]", "").length()<8) {
+                } else if (mobile.replaceAll("[^\\d]", "").length()<8) {
                     mView.mobileNumberError(mView.getViewActivity().getString(R.string.msg_mobile));
                 } else if (name.trim().equals("")) {
                     mView.nameError(mView.getViewActivity().getString(R.string.msg_enter_name));
