@@ -229,9 +229,9 @@ public class CustomerFilterActivity extends BaseScreen {
         switch (v.getId()) {
             case R.id.acfApplyFilter:
                 // The mobile check only fires when the field is non-blank and has fewer than 5
-                // digits or dots, so an empty mobile passes. The != null test is always true
+                // digits, so an empty mobile passes. The != null test is always true
                 // because trim() never returns null.
-                if (viewHolder.acfMObile.getText().toString().replaceAll("[^\\d.]", "").length() < 5
+                if (viewHolder.acfMObile.getText().toString().replaceAll("[^\\d]", "").length() < 5
                         && viewHolder.acfMObile.getText().toString().trim() != null
                         && !"".equalsIgnoreCase(viewHolder.acfMObile.getText().toString().trim())) {
                     showError(getString(R.string.msg_mobile_customer_search));
