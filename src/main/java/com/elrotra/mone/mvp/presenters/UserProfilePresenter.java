@@ -185,7 +185,7 @@ public class UserProfilePresenter implements Presenter {
                 }
             });
             // set PopUp Screen size
-            mdUpdateProfileDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+            mdUpdateProfileDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
             mdUpdateProfileDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);
             mdUpdateProfileDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -506,7 +506,7 @@ public class UserProfilePresenter implements Presenter {
                             .getViewActivity()
                             .getString(
                                     R.string.msg_invalid_mobile));
-                } else if (pMobile.trim().replaceAll("[^\\d.]", "").length() < 8) {
+                } else if (pMobile.trim().replaceAll("[^\\d]", "").length() < 8) {
                     mView.showError(mView.getViewActivity().getString(R.string.msg_mobile));
                 } else {
 
