@@ -180,7 +180,7 @@ public class ContactListPresenter
         });
 
         // Window settings go after setContentView so they apply to the inflated layout.
-        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdCancelOrderDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         mdCancelOrderDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mdCancelOrderDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mdCancelOrderDialog.getWindow().setDimAmount(0.5f);
@@ -215,10 +215,10 @@ public class ContactListPresenter
             @Override
             public void onClick(View v)
             {
-                // Rejects a mobile with fewer than five digits or dots, but an empty mobile
+                // Rejects a mobile with fewer than five digits, but an empty mobile
                 // passes, so the field is optional. Example: "12-3" keeps "123", length 3, and is
                 // rejected.
-                if (mdMobileContactMObile.getText().toString().replaceAll("[^\\d.]", "").length() < 5 && mdMobileContactMObile.getText().toString().trim() != null && !"".equalsIgnoreCase(mdMobileContactMObile.getText().toString().trim()))
+                if (mdMobileContactMObile.getText().toString().replaceAll("[^\\d]", "").length() < 5 && mdMobileContactMObile.getText().toString().trim() != null && !"".equalsIgnoreCase(mdMobileContactMObile.getText().toString().trim()))
                 {
 
                     Utility.showSnackBar(mDialogView, mContactListView.getViewActivity().getString(R.string.msg_mobile_customer_search), Snackbar.LENGTH_LONG);
@@ -258,7 +258,7 @@ public class ContactListPresenter
             }
         });
 
-        mdEditContactDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        mdEditContactDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
         // Width is the screen width minus 30 pixels, leaving a small margin at the sides.
         mdEditContactDialog.getWindow().setLayout(Utility.getScreenWidth() - 30, WindowManager.LayoutParams.WRAP_CONTENT);
 
