@@ -149,7 +149,7 @@ public class ConfirmOrderPresenter implements Presenter {
                     edEnterMobileNumber.setError(mConfirmOrderView.getViewActivity().getString(R.string.msg_invalid_mobile));
                 } else if (!phoneUtil.isValidNumber(phonenumber)) {
                     edEnterMobileNumber.setError(mConfirmOrderView.getViewActivity().getString(R.string.msg_invalid_mobile));
-                } else if ((edEnterMobileNumber.getText().toString().trim().replaceAll("[^\\d.]", "").length() < 8)) {
+                } else if ((edEnterMobileNumber.getText().toString().trim().replaceAll("[^\\d]", "").length() < 8)) {
                     edEnterMobileNumber.setError(mConfirmOrderView.getViewActivity().getString(R.string.msg_mobile));
                 } else {
                     mConfirmOrderView.showProgressbar();
@@ -334,7 +334,7 @@ public class ConfirmOrderPresenter implements Presenter {
 
                 }
             });
-            mdUpdateProfileDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+            mdUpdateProfileDialog.getWindow().getAttributes().windowAnimations = R.style.SKUDialogAnimation;
 
             mdUpdateProfileDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             mdUpdateProfileDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -416,7 +416,7 @@ public class ConfirmOrderPresenter implements Presenter {
                     editText.setError(mConfirmOrderView.getViewActivity().getString(R.string.msg_invalid_mobile));
                 } else if (!phoneUtil.isValidNumber(phonenumber)) {
                     editText.setError(mConfirmOrderView.getViewActivity().getString(R.string.msg_invalid_mobile));
-                } else if ((editText.getText().toString().trim().replaceAll("[^\\d.]", "").length() < 8)) {
+                } else if ((editText.getText().toString().trim().replaceAll("[^\\d]", "").length() < 8)) {
                     editText.setError(mConfirmOrderView.getViewActivity().getString(R.string.msg_mobile));
                 } else {
                     mConfirmOrderView.showProgressbar();
