@@ -99,13 +99,7 @@ public class DeliveryAddress_Edit_AddPresenter implements Presenter {
         msExtraServerId = asExtraServerId;
         msCountryISDCode=asCountryISDCode;
 
-        AppLog.i(TAG, "msAddress: " + msAddress);
-        AppLog.i(TAG, "msCity: " + msCity);
-        AppLog.i(TAG, "msState: " + msState);
-        AppLog.i(TAG, "msContactNo: " + msContactNo);
         AppLog.i(TAG, "miCountryCode: " + msCountryCode);
-        AppLog.i(TAG, "msZip: " + msZip);
-        AppLog.i(TAG, "msCountry: " + msCountry);
         AppLog.i(TAG, "miExtraId: " + miExtraId);
         AppLog.i(TAG, "msExtraServerId: " + msExtraServerId);
         AppLog.i(TAG, "msCountryISDCode: " + msCountryISDCode);
