@@ -7,8 +7,8 @@ import com.elrotra.model.entities.GetAllDeliveryAddressRequest;
 import com.elrotra.model.rest.UserRestApiImpl;
 
 /**
- * Sends delivery-address requests through the user REST API and logs the plain and encrypted forms
- * before each call.
+ * Sends delivery-address requests through the user REST API and logs the encrypted form before
+ * each call; only the address-list request is also logged in plain form.
  */
 public class DeliveryAddress_Edit_AddUseCaseController implements DeliveryAddress_Edit_AddUseCase {
     private String TAG = DeliveryAddress_Edit_AddUseCaseController.class.getName();
@@ -23,7 +23,6 @@ public class DeliveryAddress_Edit_AddUseCaseController implements DeliveryAddres
 
     @Override
     public void addUpdateDeliveryAddress(DeliveryAddressInfo deliveryAddressInfo) {
-        AppLog.i(TAG, "Model: " + ModelApp.getGsonWithExpose().toJson(deliveryAddressInfo));
         AppLog.i(TAG, "Encry: " + deliveryAddressInfo.getEncryptedRequest(deliveryAddressInfo).toString());
         mUserRestApiImpl.getAddUpdateDeliveryAdress(deliveryAddressInfo.getEncryptedRequest(deliveryAddressInfo));
     }
