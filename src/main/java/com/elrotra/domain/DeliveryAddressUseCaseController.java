@@ -7,8 +7,8 @@ import com.elrotra.model.entities.GetAllDeliveryAddressRequest;
 import com.elrotra.model.rest.UserRestApiImpl;
 
 /**
- * Sends delivery-address requests through the user REST API, logging both the plain and the
- * encrypted payload first.
+ * Sends delivery-address requests through the user REST API, logging the encrypted payload
+ * first, and the plain one too for the address-list request.
  */
 public class DeliveryAddressUseCaseController implements DeliveryAddressUseCase {
     private String TAG = DeliveryAddressUseCaseController.class.getName();
@@ -26,7 +26,6 @@ public class DeliveryAddressUseCaseController implements DeliveryAddressUseCase 
 
     @Override
     public void addUpdateDeliveryAddress(AddUpdateDeliveryAddressRequest addUpdateDeliveryAddressRequest) {
-        AppLog.i(TAG, "Model: " + ModelApp.getGsonWithExpose().toJson(addUpdateDeliveryAddressRequest));
         AppLog.i(TAG, "Encry: " + addUpdateDeliveryAddressRequest.getEncryptedRequest(addUpdateDeliveryAddressRequest).toString());
         // Add and update go through one endpoint; the request's contents decide which one happens.
         mUserRestApiImpl.getAddUpdateDeliveryAdress(addUpdateDeliveryAddressRequest.getEncryptedRequest(addUpdateDeliveryAddressRequest));
