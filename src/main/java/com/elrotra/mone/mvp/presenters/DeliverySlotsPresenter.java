@@ -68,7 +68,7 @@ public class DeliverySlotsPresenter implements Presenter {
                 // Line price is unit price times quantity, plus each group attribute's price times
                 // its quantity. Example: 2 x 50 plus one attribute 1 x 10 gives 110.
                 double price = aCart.getMalSelectedProductInfo().get(i).getPrice() * aCart.getMalSelectedProductInfo().get(i).getQuantity();
-                for (int j = 0; j < aCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().size(); j++) {
+                for (int j = 0; aCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs() != null && j < aCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().size(); j++) {
                     price += aCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().get(j).getPrice() * aCart.getMalSelectedProductInfo().get(i).getMalSelectedProductGroupAttrs().get(j).getQuantity();
                 }
                 // Tax is a percentage of the line price: 110 at a tax of 5 adds 5.5.
