@@ -93,10 +93,12 @@ public class Cart implements Serializable {
             return 0;
         for (SelectedProductInfo productInfo : malSelectedProductInfo) {
 
-            for (SelectedProductInfo.SelectedProductGroupAttr attr : productInfo.getMalSelectedProductGroupAttrs()) {
-                if (attr.getPrice() != 0) //Free attributes are not counted
-                    size = size + attr.getQuantity();
+            if (productInfo.getMalSelectedProductGroupAttrs() != null) {
+                for (SelectedProductInfo.SelectedProductGroupAttr attr : productInfo.getMalSelectedProductGroupAttrs()) {
+                    if (attr.getPrice() != 0) //Free attributes are not counted
+                        size = size + attr.getQuantity();
 
+                }
             }
             size = size + productInfo.getQuantity();
         }
@@ -114,8 +116,10 @@ public class Cart implements Serializable {
         if (malSelectedProductInfo == null)
             return 0.0d;
         for (SelectedProductInfo productInfo : malSelectedProductInfo) {
-            for (SelectedProductInfo.SelectedProductGroupAttr attr : productInfo.getMalSelectedProductGroupAttrs()) {
-                total = total + (attr.getQuantity() * attr.getPrice());
+            if (productInfo.getMalSelectedProductGroupAttrs() != null) {
+                for (SelectedProductInfo.SelectedProductGroupAttr attr : productInfo.getMalSelectedProductGroupAttrs()) {
+                    total = total + (attr.getQuantity() * attr.getPrice());
+                }
             }
             total = total + (productInfo.getQuantity() * productInfo.getPrice());
         }
