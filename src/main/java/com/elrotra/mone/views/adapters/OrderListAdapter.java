@@ -113,7 +113,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean manageQuantity(SelectedProductInfo data, int quantity) {
         boolean isAdded = false;
         data.setQuantity(quantity);
-        for ( int index = 0; index < data.getMalSelectedProductGroupAttrs().size(); index++) {
+        for ( int index = 0; data.getMalSelectedProductGroupAttrs() != null && index < data.getMalSelectedProductGroupAttrs().size(); index++) {
             data.getMalSelectedProductGroupAttrs().get(index)
                     .setQuantity(quantity);
         }
