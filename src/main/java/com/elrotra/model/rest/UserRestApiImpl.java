@@ -155,8 +155,8 @@ public class UserRestApiImpl {
     }
 
     public void getUpdateProfileOTP(JsonObject jsonBaseRequest) {
-        // Unlike most methods here, failure is reported with getErrorMessage rather than the first
-        // entry of the error list. The ApiError also carries no request id, so subscribers cannot
+        // As in the other methods here, failure is reported with getErrorMessage. The ApiError also
+        // carries no request id, so subscribers cannot
         // tell which call it came from. The 106 on HttpError identifies this request.
         mM1RestApis.getUpdateProfileOTP(jsonBaseRequest).enqueue(new Callback<BaseResponse<UpdateProfileOTPResponse>>() {
             @Override
@@ -199,11 +199,10 @@ public class UserRestApiImpl {
                     if (baseResponse.getStatus() == 100 && baseResponse.getEncryptedResponseJson() != null) {
                         mEventBus.post(baseResponse.getResponseModel(CustomerLoginResponse.class));
                     } else {
-                        // getErrorList().get(0) requires the server to send at least one error
-                        // entry with every non-success reply. An empty list throws inside the
-                        // callback and nothing is posted, so subscribers wait indefinitely. The
-                        // same requirement applies wherever get(0) is used below.
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 112, (String) baseResponse.getErrorList().get(0)));
+                        // getErrorMessage gives the first entry of the error list, or "" when
+                        // the list is empty or missing, so every non-success reply posts an
+                        // ApiError. The same holds wherever getErrorMessage is used below.
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 112, baseResponse.getErrorMessage()));
 
                     }
                 } else {
@@ -231,7 +230,7 @@ public class UserRestApiImpl {
                     if (baseResponse.getStatus() == 100 && baseResponse.getEncryptedResponseJson() != null) {
                         mEventBus.post(baseResponse.getResponseModel(CustomerLoginResponse.class));
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 101, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 101, baseResponse.getErrorMessage()));
 
                     }
                 } else {
@@ -261,7 +260,7 @@ public class UserRestApiImpl {
                         Boolean needVerfication = new Boolean(true);
                         mEventBus.post(needVerfication);
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 131, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 131, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 131));
@@ -353,7 +352,7 @@ public class UserRestApiImpl {
                             if (baseResponse.getStatus() == 100 && baseResponse.getEncryptedResponseJson() != null) {
                                 mEventBus.post(baseResponse.getResponseModel(CustomerRegistrationResponse.class));
                             } else {
-                                mEventBus.post(new ApiError(baseResponse.getStatus(), 102, (String) baseResponse.getErrorList().get(0)));
+                                mEventBus.post(new ApiError(baseResponse.getStatus(), 102, baseResponse.getErrorMessage()));
 
                             }
                         } else {
@@ -388,7 +387,7 @@ public class UserRestApiImpl {
                         countriesResponse.setCountriesList(countriesList);
                         mEventBus.post(countriesResponse);
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 130, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 130, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 130));
@@ -420,7 +419,7 @@ public class UserRestApiImpl {
                         responseModel.setMessage("Success");
                         mEventBus.post(responseModel);
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 103, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 103, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 103));
@@ -447,7 +446,7 @@ public class UserRestApiImpl {
                         responseModel.setMessage("Success");
                         mEventBus.post(responseModel);
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 126, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 126, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 126));
@@ -472,7 +471,7 @@ public class UserRestApiImpl {
                     if (baseResponse.getStatus() == 100) {
                         mEventBus.post(baseResponse.getResponseModel(VerifyTokenResponse.class));
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 125, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 125, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 125));
@@ -500,7 +499,7 @@ public class UserRestApiImpl {
                         // This ApiError omits the request id, unlike the HttpError paths below,
                         // which use 146. Subscribers that rely on the id will not match logout API
                         // errors.
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 146));
@@ -525,7 +524,7 @@ public class UserRestApiImpl {
                     } else {
                         // The id 114 here tags the profile request. It is not the same as status
                         // 114, which is accepted as success in resetPassword.
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 114, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 114, baseResponse.getErrorMessage()));
                     }
 
                 } else {
@@ -629,7 +628,7 @@ public class UserRestApiImpl {
                     if (baseResponse.getStatus() == 100) {
                         mEventBus.post(baseResponse.getResponseModel(UpdateCustomerInfoResponse.class));
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 122, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 122, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 122));
@@ -656,7 +655,7 @@ public class UserRestApiImpl {
                         ChangePasswordResponse changePasswordResponse = (ChangePasswordResponse) baseResponse.getResponseModel(ChangePasswordResponse.class);
                         mEventBus.post(baseResponse.getResponseModel(ChangePasswordResponse.class));
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 120, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 120, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 120));
@@ -686,7 +685,7 @@ public class UserRestApiImpl {
                         addressResponse.setDeliveryAddressList(deliveryList);
                         mEventBus.post(addressResponse);
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 133, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 133, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 133));
@@ -716,7 +715,7 @@ public class UserRestApiImpl {
                         AddUpdateDeliveryAddressResponse deliveryAddressResponse = (AddUpdateDeliveryAddressResponse) baseResponse.getResponseModel(AddUpdateDeliveryAddressResponse.class);
                         mEventBus.post(deliveryAddressResponse);
                     } else {
-                        mEventBus.post(new ApiError(baseResponse.getStatus(), 132, (String) baseResponse.getErrorList().get(0)));
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 132, baseResponse.getErrorMessage()));
                     }
                 } else {
                     mEventBus.post(new HttpError(response.code(), 132));
