@@ -112,7 +112,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
                 .setFeature("sharing")
                 .addControlParameter("$desktop_url",MoneApp.getDashboardUrl()+"appDownload/RedirectionToStore?appId=")
                 .addControlParameter("$ios_url", "https://itunes.apple.com/app/idYOUR_APP_STORE_ID")
-                .addControlParameter("$android_url", "null")
+                .addControlParameter("$android_url", MoneApp.getDashboardUrl()+"appDownload/RedirectionToStore?appId=")
                 .addControlParameter("$always_deeplink", "true")
                 .addControlParameter("$ios_deepview", "default_template");
 
@@ -282,8 +282,9 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
      * @return store name
      */
     public String getStoreName() {
-        // Assumes a non-null store list has at least one entry; an empty list throws.
-        if (userInfo != null && userInfo.getStoreDetails() != null)
+        // Returns "" when there is no user info or no store entry.
+        if (userInfo != null && userInfo.getStoreDetails() != null
+                && !userInfo.getStoreDetails().isEmpty())
 
             return userInfo.getStoreDetails().get(0).getStoreName();
 
