@@ -330,12 +330,12 @@ public class SearchProductPresenter implements Presenter {
     }
 
     /**
-     * Reads the first store detail. With no user info (nobody logged in: no store details) it
-     * returns 0. An empty store list would throw.
+     * Reads the first store detail. With no user info (nobody logged in: no store details) or an
+     * empty store list it returns 0.
      */
     public int getBranchID() {
         int branchId = 0;
-        if (userInfo != null && userInfo.getStoreDetails() != null) {
+        if (userInfo != null && userInfo.getStoreDetails() != null && !userInfo.getStoreDetails().isEmpty()) {
             branchId = ((StoreDetail) userInfo.getStoreDetails().get(0)).getBranchId();
         }
         return branchId;
