@@ -65,12 +65,12 @@ public class CatagoriesDAO {
 	 * 
 	 * @param mProductCatForCategory
 	 *            ProductCatForCategory object.
-	 * @return the int
+	 * @return 0 on success, -1 if the transaction failed and was rolled back.
 	 */
 	public int create(final List<ProductCatForCategory> mProductCatForCategory) {
 		try {
 			// All inserts run in one transaction, so one failing row rolls back the whole batch;
-			// the method still returns 0 either way.
+			// the method then returns -1.
 			new TransactionManager(sharelinkInfoDao.getConnectionSource())
 					.callInTransaction(new Callable<Void>() {
 						@Override
@@ -89,6 +89,7 @@ public class CatagoriesDAO {
 					});
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return -1;
 		}
 
 		return 0;
