@@ -38,11 +38,12 @@ public abstract class LeftDrawerScreen extends BaseScreen implements LeftDrawerV
     }
 
     /**
-     * Adds the drawer menu to R.id.left_drawer, which is the screen width less 56dp wide.
+     * Puts the drawer menu in R.id.left_drawer, replacing any drawer fragment already there (such
+     * as one restored after recreation). The container is the screen width less 56dp wide.
      */
     protected void addLeftDrawer() {
         aLeftDrawerFragment = new LeftDrawerFragment();
-        getFragmentManager().beginTransaction().add(R.id.left_drawer, aLeftDrawerFragment).commitAllowingStateLoss();
+        getFragmentManager().beginTransaction().replace(R.id.left_drawer, aLeftDrawerFragment).commitAllowingStateLoss();
         FrameLayout leftDrawer = (FrameLayout) findViewById(R.id.left_drawer);
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) leftDrawer.getLayoutParams();
         params.width = Utility.getScreenWidth() - (int) (56 * getResources().getDisplayMetrics().density);
