@@ -330,6 +330,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
             viewHolder.abiAddress.setText(address.toString());
 
             viewHolder.abiAddressHeader.setVisibility(View.VISIBLE);
+            viewHolder.llAddress.setVisibility(View.VISIBLE);
             viewHolder.tvStoreAddress.setVisibility(View.GONE);
         } else{
             viewHolder.tvStoreAddress.setVisibility(View.GONE);
