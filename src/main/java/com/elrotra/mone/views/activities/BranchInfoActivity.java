@@ -440,6 +440,7 @@ public class BranchInfoActivity extends BaseScreen implements BranchInfoView, Er
             viewHolder.tvStoreAddress.setText(address.toString());
             viewHolder.abiAddress.setText(address.toString());
             viewHolder.abiAddressHeader.setVisibility(View.VISIBLE);
+            viewHolder.llAddress.setVisibility(View.VISIBLE);
             viewHolder.abiAddressHeader.setPaintFlags(viewHolder.abiAddressHeader.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.abiPhoneHeader.setPaintFlags(viewHolder.abiPhoneHeader.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.abiEmailHeader.setPaintFlags(viewHolder.abiEmailHeader.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
