@@ -1531,12 +1531,13 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                                 viewHolder.mRLDeliveryCharges.setVisibility(View.INVISIBLE);
                                 applyDeliveryCharges = false;
 
-                                // Makes the pickup branch active again and copies the saved pickup
-                                // address back into the current fields.
+                                // Makes the pickup branch active again, with its contact number, and
+                                // copies the saved pickup address back into the current fields.
                                 MoneApp
                                 .getSharedPreferenceEditor("user_info", Context.MODE_PRIVATE)
                                         .putInt("branch_Id", miPickupBranchId).apply();
                                 MoneApp.setStaticBranchId(miPickupBranchId);
+                                contactNumber = msPickContactNo;
                                 setAddress(msPickAddress1, msPickAddress2, msPickLandmark,
                                         msPickCity, msPickState, msPickPostalCode, msPickCountry, msPickContactNo);
                             }
