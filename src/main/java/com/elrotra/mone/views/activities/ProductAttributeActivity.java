@@ -1525,9 +1525,9 @@ public class ProductAttributeActivity extends BaseScreen
 
     /**
      * The maximum is the SKU stock, or 9999 when stock is 0 or less or out-of-stock orders are
-     * allowed. Between 1 and the maximum both buttons are on. At the maximum, plus is off. At 1,
-     * minus is off. For example, with stock 3: quantity 1 turns minus off, 2 turns both on, and 3
-     * turns plus off. Values below 1 or above the maximum leave the buttons unchanged.
+     * allowed. Between 1 and the maximum both buttons are on. At or above the maximum, plus is
+     * off. At 1, minus is off. For example, with stock 3: quantity 1 turns minus off, 2 turns both
+     * on, and 3 or more turns plus off. Values below 1 leave the buttons unchanged.
      */
     public void setUIForQuantity(int currentQty, ImageButton imgAdd, ImageButton imgRemove) {
         int maxQty = productInfo.getSKUList().get(0).getStock();
@@ -1539,7 +1539,7 @@ public class ProductAttributeActivity extends BaseScreen
             imgAdd.setBackgroundResource(R.drawable.product_qnty_back);
             imgRemove.setEnabled(true);
             imgRemove.setBackgroundResource(R.drawable.product_qnty_back);
-        } else if (currentQty == maxQty) {
+        } else if (currentQty >= maxQty) {
             if (currentQty == 1) {
                 imgRemove.setEnabled(false);
                 imgRemove.setBackgroundResource(R.drawable.product_qnty_diable_back);
@@ -1972,6 +1972,9 @@ public class ProductAttributeActivity extends BaseScreen
         if (requestCode == 153) {
             if (resultCode == Activity.RESULT_OK) {
                 MoneApp.setPreviousActivity(null);
+                UserInfo loginInfo = Utility.getAutoLoginDetailFromPref();
+                if (loginInfo != null)
+                    miCustomerId = loginInfo.getCustomerId();
                 this.mProductAttributePresenter.setStoreId(miStoreId);
                 this.mProductAttributePresenter.setCustomerId(miCustomerId);
                 this.mProductAttributePresenter.setIsQRCodeScanned(isQrScanned);
@@ -2043,10 +2046,13 @@ public class ProductAttributeActivity extends BaseScreen
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // Treats the edit as source appended to the current text. For example, with "99"
-                // in the field, typing "9" gives 999, which is accepted. Empty or non-numeric
-                // results throw, so the edit is rejected by returning an empty string.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // The candidate is the old text with the range dstart..dend replaced by the new
+                // input. For example, with "99" in the field, typing "9" at the end gives 999, which
+                // is accepted. Empty or non-numeric results throw, so the edit is rejected by
+                // returning an empty string.
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) { }
