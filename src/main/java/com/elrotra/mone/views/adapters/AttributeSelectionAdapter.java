@@ -437,9 +437,9 @@ public class AttributeSelectionAdapter extends RecyclerView.Adapter<AttributeSel
 
 
     /**
-     * Accepts an edit only if the old text followed by the inserted text parses to a number in
-     * [min, max]. For example, with 1..9999, typing "5" after "12" checks 125. The check assumes
-     * the text is added at the end, not at the cursor.
+     * Accepts an edit only if the old text, with the range dstart..dend replaced by the inserted
+     * text, parses to a number in [min, max]. For example, with 1..9999, typing "5" after "12"
+     * checks 125, and typing "5" before "12" checks 512.
      */
     static class InputFilterMinMax implements InputFilter {
 
@@ -458,7 +458,9 @@ public class AttributeSelectionAdapter extends RecyclerView.Adapter<AttributeSel
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) {
