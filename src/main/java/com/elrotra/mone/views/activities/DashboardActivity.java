@@ -296,15 +296,14 @@ public class DashboardActivity extends BaseScreen implements View.OnClickListene
                     }
                 });
 
-        // userInfo is dereferenced without a null check. The stored auto-login details are
-        // expected to exist whenever this is called.
+        // userInfo is null when no auto-login details are stored; the edit icon is shown then.
         UserInfo userInfo = Utility.getAutoLoginDetailFromPref();
 
         // Type 1 shows the Facebook badge and type 4 the Google badge, but only when deviceId is
         // non-null. Every other case shows the edit icon.
-        if (userInfo.getmUserType() == 1 && deviceId != null) {
+        if (userInfo != null && userInfo.getmUserType() == 1 && deviceId != null) {
             orderInboxViewHolder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_fb);
-        } else if (userInfo.getmUserType() == 4 && deviceId != null) {
+        } else if (userInfo != null && userInfo.getmUserType() == 4 && deviceId != null) {
             orderInboxViewHolder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_google);
         } else {
             orderInboxViewHolder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_edit);
