@@ -57,10 +57,12 @@ public class OrderHistoryListRecyclerAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * The list holds OrderHistoryDetail objects, so indexOf on a String only matches if equals
-     * says so; with no match the position is -1 and remove(-1) throws.
+     * says so; with no match the position is -1 and nothing is removed.
      */
     public void remove(String item) {
         int position = mOrderHistorylist.indexOf(item);
+        if (position < 0)
+            return;
         mOrderHistorylist.remove(position);
         notifyItemRemoved(position);
 
