@@ -73,6 +73,15 @@ public class CatalogPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof CatalogProductListFragment) {
+            registeredFragments.put(position, (CatalogProductListFragment) item);
+        }
+        return item;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Drop the cached fragment first, so a later request for this position builds a fresh one
         // with the current ids.
