@@ -47,10 +47,10 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
      */
     private static final int visibleThreshold = 2;
     /**
-     * Static, so one presenter is shared by every instance of this fragment; setUserVisibleHint
-     * replaces it each time the tab becomes visible.
+     * Per instance, so a destroyed fragment is not kept alive through a shared presenter;
+     * setUserVisibleHint replaces it each time the tab becomes visible.
      */
-    private static OrderInquiryListPresenter mOrderListPresenter;
+    private OrderInquiryListPresenter mOrderListPresenter;
     LinearLayoutManager mLayoutManager;
     OrderHistoryListRecyclerAdapter mOrderHistoryListRecyclerAdapter;
     ViewHolder viewHolder;
