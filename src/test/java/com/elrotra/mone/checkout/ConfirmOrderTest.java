@@ -178,6 +178,17 @@ public class ConfirmOrderTest {
     }
 
     @Test
+    public void savedAddressKeepsLandmarkAfterPickupShownFirst() {
+        Checkout.loggedInWithCart(0);
+        chooseSeedAddress(openConfirmOrder());
+        Checkout.closeAll();
+        ConfirmOrderActivity confirm = openConfirmOrder();
+        confirm.findViewById(R.id.rbPickup).performClick();
+        confirm.findViewById(R.id.rbDelivery).performClick();
+        assertEquals("Near the lake", proceed(confirm).getStringExtra("landmark"));
+    }
+
+    @Test
     public void addsAnAddressThatTheStoreDoesNotDeliverTo() {
         Checkout.loggedInWithCart(0);
         ConfirmOrderActivity confirm = openConfirmOrder();

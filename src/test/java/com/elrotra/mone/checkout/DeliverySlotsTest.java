@@ -59,4 +59,22 @@ public class DeliverySlotsTest {
         PaymentActivity pay = Checkout.open(PaymentActivity.class, payment);
         assertEquals(R.drawable.ic_cod, (int) PaymentTest.tiles(pay).get(0));
     }
+
+    @Test
+    public void aPromoDiscountIsPassedOnToPayment() {
+        Checkout.loggedInWithCart(0);
+        ConfirmOrderActivity confirm = ConfirmOrderTest.openConfirmOrder();
+        ConfirmOrderTest.chooseSeedAddress(confirm, "7 Sea View, Versova", "Behind the jetty");
+        Intent intent = ConfirmOrderTest.proceed(confirm).putExtra("PromoCodeValue", 100.0);
+        DeliverySlotsActivity slots = Checkout.open(DeliverySlotsActivity.class, intent);
+        Checkout.waitShown(slots, "Delivery Time : ");
+        slots.findViewById(R.id.acoTVDeliveryslotEdit).performClick();
+        Checkout.waitDialog("Schedule Date & Time");
+        Checkout.press(DialogInterface.BUTTON_POSITIVE);
+
+        slots.findViewById(R.id.apIbtnOrder).performClick();
+        Intent payment = Checkout.next(slots);
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(100.0, payment.getDoubleExtra("PromoCodeValue", 0), 0);
+    }
 }

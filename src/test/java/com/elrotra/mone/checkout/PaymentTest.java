@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
 import com.elrotra.mone.views.activities.BankTransferActivity;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -102,6 +105,20 @@ public class PaymentTest {
         assertEquals("21 Palm Grove, Lokhandwala", address.get("AddressLine1").getAsString());
         assertEquals("Near the lake", address.get("Landmark").getAsString());
         assertEquals("400053", address.get("PostalCode").getAsString());
+    }
+
+    @Test
+    public void aStoredDeliveryChargeIsNotAddedWhenNotApplied() {
+        Checkout.loggedInWithCart(0);
+        Intent intent = ConfirmOrderTest.proceed(ConfirmOrderTest.openConfirmOrder());
+        assertFalse(intent.getBooleanExtra("APPLIED_DELIVERY_CHARGES", true));
+        MoneApp.getSharedPreferenceEditor("user_info", Context.MODE_PRIVATE).putFloat("deliveryCharge", 40).commit();
+        PaymentActivity pay = Checkout.open(PaymentActivity.class, intent);
+        String amount = ((TextView) pay.findViewById(R.id.txtAmount)).getText().toString();
+        assertTrue(amount, amount.endsWith(" 1299.00"));
+
+        JsonObject order = TestServer.order(placedRef(order(pay, 1)));
+        assertEquals(order.get("Total").getAsDouble(), order.get("ClientOrderTotal").getAsDouble(), 0.001);
     }
 
     @Test

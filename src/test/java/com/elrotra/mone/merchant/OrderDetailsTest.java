@@ -156,4 +156,17 @@ public class OrderDetailsTest {
         assertTrue(Merchant.errorText(error).contains("Invalid order reference number."));
         assertFalse(c.get().findViewById(R.id.merchantOrderDetailView).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aNotificationForAnotherCustomerDoesNotShowTheOrder() {
+        Merchant.logIn();
+        int before = TestServer.calls("Order/MerchantGetOrderDetails");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MerchantOrderDetailsActivity.class)
+                .putExtra("order_ref_no", "ORD100001").putExtra("MerchantId", 2)
+                .putExtra("isFromNotification", true).putExtra("CustomerId", 1);
+        MerchantOrderDetailsActivity details = Robolectric.buildActivity(MerchantOrderDetailsActivity.class, intent).setup().get();
+        assertEquals(details.getString(R.string.msg_unauthorized_user), Merchant.snackbar(details));
+        assertTrue(details.isFinishing());
+        assertEquals(before, TestServer.calls("Order/MerchantGetOrderDetails"));
+    }
 }

@@ -80,6 +80,19 @@ public class ShareStoreTest {
     }
 
     @Test
+    public void aMessageWithAPercentSignIsKept() {
+        DashboardActivity d = Merchant.dashboard();
+        Merchant.drawer(d, "Send Message");
+        ShareMessagesListActivity share = Merchant.next(d, ShareMessagesListActivity.class);
+        RecyclerView rv = share.findViewById(R.id.rvFavouriteBranches);
+        Merchant.row(rv, 0).findViewById(R.id.ismcBtnView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dsnlMessage)).setText("50% off");
+        dialog.findViewById(R.id.dsmlShare).performClick();
+        assertEquals("50% off", Merchant.texts(rv, R.id.ipmcTvAttrName).get(1));
+    }
+
+    @Test
     public void statisticsListTheSharedLinks() {
         DashboardActivity d = Merchant.dashboard();
         Merchant.drawer(d, "Goo.gl Insights");

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.elrotra.mone.TestServer;
 import com.elrotra.mone.chat.utils.ChatConstants;
@@ -80,6 +81,22 @@ public class PushTest {
         assertEquals("Order update", screen.get().getSupportActionBar().getTitle());
         assertEquals(0, notifications().size());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void viewOnTheOlderOfTwoOrderNotificationsOpensTheOlderOrder() {
+        TestServer.logIn("customer@example.com", "secret123");
+        manager.cancelAll();
+        deliverPush(String.format(INFO, 4).replace("ORD100002", "ORD100001"));
+        SystemClock.sleep(5);
+        deliverPush(String.format(INFO, 4));
+        List<Notification> all = notifications();
+        assertEquals(2, all.size());
+        for (Notification n : all) {
+            String ref = n.extras.getString(Notification.EXTRA_TEXT).split(" ")[0];
+            Intent view = shadowOf(n.actions[0].actionIntent).getSavedIntent();
+            assertEquals(ref, view.getStringExtra("order_ref_no"));
+        }
     }
 
     /**
