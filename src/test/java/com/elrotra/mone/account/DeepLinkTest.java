@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A4: a Branch link to a product opens that product at the app's start. Branch's server is a
+ * A Branch link to a product opens that product at the app's start. Branch's server is a
  * stand-in (AccountSteps.BranchSession hands the link's parameters to the app's listener).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import io.branch.referral.Branch;
 import io.branch.referral.util.LinkProperties;
 
 /**
- * A16 the drawer on each host, A17 log out, A18 terms and privacy, A19 about us, A20 share.
+ * The drawer on each host, log out, terms and privacy, about us, share.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DrawerTest.BranchLinks.class)

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A15: the home screen logs in again with the stored credentials and routes the customer home;
+ * The home screen logs in again with the stored credentials and routes the customer home;
  * an account without a mobile number is also sent to its profile.
  */
 @RunWith(RobolectricTestRunner.class)

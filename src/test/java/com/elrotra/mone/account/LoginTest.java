@@ -64,7 +64,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * A5-A7: log in with e-mail and password, Facebook or Google. The sign-in services are stand-ins
+ * Log in with e-mail and password, Facebook or Google. The sign-in services are stand-ins
  * (the shadows below hand over the account as the SDKs would); the app's code from the sign-in
  * result on runs for real against the server replacement.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A11 forgot password (e-mail, mailed token, new password) and A12 change password, each on an
+ * Forgot password (e-mail, mailed token, new password) and change password, each on an
  * account of its own.
  */
 @RunWith(RobolectricTestRunner.class)

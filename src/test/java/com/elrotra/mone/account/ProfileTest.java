@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A13 view the profile, A14 edit it (a new mobile number needs an OTP).
+ * View the profile, edit it (a new mobile number needs an OTP).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

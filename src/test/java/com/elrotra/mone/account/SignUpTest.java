@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * A8-A10: the country list, picking a country, and signing up with an OTP and a document.
+ * The country list, picking a country, and signing up with an OTP and a document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * B7 the category filter drawer. Nothing in the app adds FilterFragment or asks it for categories
+ * The category filter drawer. Nothing in the app adds FilterFragment or asks it for categories
  * (HomeScreenActivity, the only FilterChangeListener, has no right drawer), so the test hosts it
  * there and does what that host would: getCategories(store), a pick, Done.
  */

@@ -23,8 +23,8 @@ import com.elrotra.mone.views.activities.ProductSKUActivity;
 import org.junit.Test;
 
 /**
- * B1 home template, banners and category tiles; B2 category tree from the drawer; B19 share the
- * store (Store/GetShareLink); B21 a scanned product code.
+ * Home template, banners and category tiles; category tree from the drawer; share the
+ * store (Store/GetShareLink); a scanned product code.
  */
 public class HomeTest extends CatalogCase {
 

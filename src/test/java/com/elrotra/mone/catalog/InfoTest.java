@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B20 product info, description and full-screen images; B21 a product deep link.
+ * Product info, description and full-screen images; a product deep link.
  */
 public class InfoTest extends CatalogCase {
 

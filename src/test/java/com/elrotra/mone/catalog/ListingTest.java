@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * B3 a category's products; B4 subcategory strip; B5 sort; B6 attribute filter; B11 cart from the
- * list; B12 change a row's SKU.
+ * A category's products; subcategory strip; sort; attribute filter; cart from the
+ * list; change a row's SKU.
  */
 public class ListingTest extends CatalogCase {
 

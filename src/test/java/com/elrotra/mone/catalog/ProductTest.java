@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B9 product detail; B10 attributes and quantity; B11 add to order or inquiry; B14 wishlist; B16
- * and B17 reviews and rating; B18 sharing a product (up to Branch).
+ * Product detail; attributes and quantity; add to order or inquiry; wishlist; reviews and
+ * rating; sharing a product (up to Branch).
  */
 public class ProductTest extends CatalogCase {
 

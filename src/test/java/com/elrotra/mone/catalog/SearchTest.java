@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * B8 search products and categories, from the listing's search action.
+ * Search products and categories, from the listing's search action.
  */
 public class SearchTest extends CatalogCase {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B13 the SKU product screen, its SKU info and all SKUs; B18 sharing a product through the store's
+ * The SKU product screen, its SKU info and all SKUs; sharing a product through the store's
  * share link.
  */
 public class SkuTest extends CatalogCase {

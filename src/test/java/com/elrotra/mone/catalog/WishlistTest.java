@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * B15 the wishlist from the drawer: its products, a row's SKU change, swiping
+ * The wishlist from the drawer: its products, a row's SKU change, swiping
  * one off, remove all.
  */
 public class WishlistTest extends CatalogCase {

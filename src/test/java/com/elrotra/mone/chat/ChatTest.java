@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1 chat users list and G2 one-to-one chat, over the in-memory realtime database: the merchant
+ * Chat users list and one-to-one chat, over the in-memory realtime database: the merchant
  * (id 2) chats with the customer (id 1).
  */
 @RunWith(RobolectricTestRunner.class)

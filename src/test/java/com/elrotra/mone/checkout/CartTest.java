@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C1 cart, C2 inquiry from the cart, C18 the thank-you page.
+ * Cart, inquiry from the cart, the thank-you page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3 confirm order, C4 choose and C5 add a delivery address, C6 deliverability, charge and slot,
- * C8 pickup branch, C9 profile with OTP before paying.
+ * Confirm order, choose and add a delivery address, deliverability, charge and slot,
+ * Pickup branch, profile with OTP before paying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderTest {

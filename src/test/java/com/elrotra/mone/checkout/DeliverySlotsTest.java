@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C7: the delivery-slots screen, which ConfirmOrderActivity's Proceed opens (with the extras it
+ * The delivery-slots screen, which ConfirmOrderActivity's Proceed opens (with the extras it
  * otherwise gives the payment screen) for a delivery branch with slots whose delivery check
  * brought no slot dates: the seed address with postal code 400061.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C13 card (Authorize.Net), C14 PayPal, C15 HDFC / CCAvenue, C16 PayU, PayUMoney and Paytm. The
+ * Card (Authorize.Net), PayPal, HDFC / CCAvenue, PayU, PayUMoney and Paytm. The
  * gateways decline; a paid answer is handed over from the test, as the gateway would give it.
  */
 @RunWith(RobolectricTestRunner.class)

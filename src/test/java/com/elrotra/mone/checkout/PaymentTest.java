@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C10 promo codes, C11 cash on delivery or pickup, C12 bank transfer, C17 abandoning checkout.
+ * Promo codes, cash on delivery or pickup, bank transfer, abandoning checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C19: the home asks for a locality, searched on the app's server, and keeps the chosen one.
+ * The home asks for a locality, searched on the app's server, and keeps the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchLocationTest {

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * F6, F7: the store's buyers, opened from the dashboard's drawer: the list, the filter screen, and
+ * The store's buyers, opened from the dashboard's drawer: the list, the filter screen, and
  * a message to the selected buyers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * F8: the store's contacts, opened from the dashboard's drawer: the list, the tag filter, editing
+ * The store's contacts, opened from the dashboard's drawer: the list, the tag filter, editing
  * a contact and messaging the selected contacts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F1: the merchant's dashboard shows the sales figures of the period picked in the spinner, and
+ * The merchant's dashboard shows the sales figures of the period picked in the spinner, and
  * reloads them from the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F3-F5: an order opened from the inbox: its details, calling the buyer, the route; accepting and
+ * An order opened from the inbox: its details, calling the buyer, the route; accepting and
  * completing it; cancelling it with a reason. Orders changed here are placed by the tests' own
  * buyer.
  */

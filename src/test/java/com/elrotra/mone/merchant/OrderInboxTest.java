@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * F2: the order inbox, opened from the dashboard's drawer: its first page, search, the status
+ * The order inbox, opened from the dashboard's drawer: its first page, search, the status
  * filter of the right drawer, the load-more footer; and logging out from it.
  */
 @RunWith(RobolectricTestRunner.class)

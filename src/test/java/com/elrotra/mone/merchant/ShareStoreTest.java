@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * F9, F10: sharing the store from the dashboard's drawer (the link, the kept message texts, the
+ * Sharing the store from the dashboard's drawer (the link, the kept message texts, the
  * share sheet) and the statistics of the shared links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * D2-D5 on OrderHistoryDetailActivity, opened as the history list opens it (order_ref_no,
+ * OrderHistoryDetailActivity, opened as the history list opens it (order_ref_no,
  * order_type, is_return_available) or as a push notification re-opens it.
  */
 @RunWith(RobolectricTestRunner.class)

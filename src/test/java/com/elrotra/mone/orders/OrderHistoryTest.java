@@ -27,8 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D1, D2 and the list's return (D4): the drawer's "My Order History" opens OrderHistoryActivity
- * with its orders and inquiries tabs, fed by Order/GetHistory.
+ * The drawer's "My Order History" opens OrderHistoryActivity with its orders and inquiries
+ * tabs, fed by Order/GetHistory, and the list's return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G5: the alarm the start arms refetches the address XML and stores its URLs; boot re-arms it.
+ * The alarm the start arms refetches the address XML and stores its URLs; boot re-arms it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G4: the push token is kept on the device and sent to the server with the device info.
+ * The push token is kept on the device and sent to the server with the device info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTokenTest {

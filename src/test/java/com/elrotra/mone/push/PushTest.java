@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G3: each of the seven kinds of push message shows a notification whose tap opens its screen.
+ * Each of the seven kinds of push message shows a notification whose tap opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

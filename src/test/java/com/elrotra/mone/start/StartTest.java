@@ -39,7 +39,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The app's start from its launcher (jobs A1-A3). Run alone (`mvn -B test -Dtest=StartTest`) it
+ * The app's start from its launcher. Run alone (`mvn -B test -Dtest=StartTest`) it
  * also prints the screen that the start opens and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)

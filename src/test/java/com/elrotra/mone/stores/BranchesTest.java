@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E3-E6: a branch's info and access request, the favourite branches (the home's drawer entry "My
+ * A branch's info and access request, the favourite branches (the home's drawer entry "My
  * Favorites"), a favourite branch's catalog with its paging, and the store search from that catalog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E1 and E2: the home's drawer entry "Exit Store" opens InitCatalogActivity, where a store code
+ * The home's drawer entry "Exit Store" opens InitCatalogActivity, where a store code
  * typed or scanned leads to BranchListActivity, whose branches come from Store/GetStoreBranches; a
  * branch or a store link opens the store's home.
  */
