@@ -70,14 +70,13 @@ public class ProductSKUPresenter extends SocialSharePresenter {
 		this.isQrCodeScanned=isQrCodeScanned;
 	}
 
-	public void addRemoveWishlist(int productId,boolean isDelete){
+	public void addRemoveWishlist(int productId,boolean isAdd){
 		if (NetworkUtils
 				.getConnectivityStatus(mProductListingView.getViewActivity())) {
 			mProductListingView.showDefaultProgressbar();
 			AddRemoveWishlistRequest request=new AddRemoveWishlistRequest();
 			request.setCustomerId(customerId);
-			// The request's add flag takes the isDelete argument as passed.
-			request.setIsAddToWishlist(isDelete);
+			request.setIsAddToWishlist(isAdd);
 			request.setIsRemoveAll(false);
 			request.setSKUId(productId);
 			mCatalogProductUseCaseController.addRemoveWishlist(request);
