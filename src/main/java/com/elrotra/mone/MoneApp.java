@@ -213,7 +213,7 @@ public class MoneApp extends ModelApp {
      * True while the stored categories are recent enough to be shown from the database instead of
      * being fetched.
      */
-    public static boolean isCatalogCallNeeded() {
+    public static boolean isStoredCatalogRecent() {
         long storedAt = getSharedPreference(PREF_USER_INFO, Context.MODE_PRIVATE)
                 .getLong(Constants.SharedPrefKey.CATALOG_EXPIRYTIME, 0);
         long age = System.currentTimeMillis() - storedAt;

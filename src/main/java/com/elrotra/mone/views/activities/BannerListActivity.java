@@ -122,7 +122,7 @@ public class BannerListActivity extends LeftDrawerScreen implements BannerListVi
         mErrorView.setVisibility(View.GONE);
         mBannerListPresenter.GetStoreTemplate(miStoreId, mBannerListPresenter.customerId);
         mBannerListPresenter.getBannerListing(miStoreId, true);
-        if (!MoneApp.isCatalogCallNeeded()) {
+        if (!MoneApp.isStoredCatalogRecent()) {
             mBannerListPresenter.getProductCatagories(miStoreId, true);
         }
     }

@@ -76,7 +76,7 @@ public class ProductCatagoryActivity extends BaseScreen implements ProductCatago
         mCatagoriesDAO = new CatagoriesDAO(mdbHelper);
 
         // get data from local db instead of calling to server.
-        if(mCatagoriesDAO.getCount() > 0 && MoneApp.isCatalogCallNeeded()){
+        if(mCatagoriesDAO.getCount() > 0 && MoneApp.isStoredCatalogRecent()){
             try {
                 getAllCatagories(mCatagoriesDAO.getAllCatagories());
             } catch (UnsupportedEncodingException e) {

@@ -186,7 +186,7 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
 
         // With categories already stored locally and the catalog flag set, the strip is built from
         // the database; otherwise the presenter fetches the store's categories.
-        if (mCatagoriesDAO.getCount() > 0 && MoneApp.isCatalogCallNeeded()) {
+        if (mCatagoriesDAO.getCount() > 0 && MoneApp.isStoredCatalogRecent()) {
             try {
                 getAllCatagories(mCatagoriesDAO.getAllCatagories());
 
