@@ -134,7 +134,7 @@ public class BranchSearchActivity extends BaseScreen implements BranchSearchView
                 } else if (searchText.length() == 0) {
                     mPresenter.shutDownSchedulerAndCreateNew();
                     malBranchSearch.clear();
-                    viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
+                    viewHolder.mBranchSearchAdapter.notifyDataSetChanged();
                 }
                 return false;
             }
@@ -162,7 +162,7 @@ public class BranchSearchActivity extends BaseScreen implements BranchSearchView
         Utility.hideKeyboard(this);
         if (malBranchSearch != null && !malBranchSearch.isEmpty()) {
             malBranchSearch.clear();
-            viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
+            viewHolder.mBranchSearchAdapter.notifyDataSetChanged();
         }
         viewHolder.mErrorView.setVisibility(View.GONE);
         viewHolder.rvStoreList.setVisibility(View.VISIBLE);
@@ -310,12 +310,12 @@ public class BranchSearchActivity extends BaseScreen implements BranchSearchView
         viewHolder.mErrorView.setVisibility(View.GONE);
         viewHolder.rvStoreList.setVisibility(View.VISIBLE);
         viewHolder.mrvLocalitySuggestion.setVisibility(View.VISIBLE);
-        viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
+        viewHolder.mBranchSearchAdapter.notifyDataSetChanged();
 
     }
 
     class ViewHolder {
-        public BranchSearchAdapter mLocationSuggestionAdapter;
+        public BranchSearchAdapter mBranchSearchAdapter;
 
         @BindView(R.id.rvLocalitySuggestion)
         RecyclerView mrvLocalitySuggestion;
@@ -341,8 +341,8 @@ public class BranchSearchActivity extends BaseScreen implements BranchSearchView
             mrvLocalitySuggestion.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.line_seperater_gray)));
             mrvLocalitySuggestion.setLayoutManager(new LinearLayoutManager(getViewActivity()));
             mErrorView.setOnRetryListener(BranchSearchActivity.this);
-            mLocationSuggestionAdapter = new BranchSearchAdapter(getViewActivity(), malBranchSearch, BranchSearchActivity.this);
-            mrvLocalitySuggestion.setAdapter(mLocationSuggestionAdapter);
+            mBranchSearchAdapter = new BranchSearchAdapter(getViewActivity(), malBranchSearch, BranchSearchActivity.this);
+            mrvLocalitySuggestion.setAdapter(mBranchSearchAdapter);
 
         }
     }

@@ -54,7 +54,7 @@ public class SKUDetailsActivity extends AppCompatActivity implements OnProductLi
 
     CircularImageView imageView;
 
-    public ProductSKUListingAdapter mLocationSuggestionAdapter;
+    public ProductSKUListingAdapter mProductSKUListingAdapter;
 
     Toolbar toolbar;
     DiagonalLayout diagonalLayout;
@@ -74,9 +74,9 @@ public class SKUDetailsActivity extends AppCompatActivity implements OnProductLi
         List<SKUList> skus = ModelApp.getGsonWithExpose().fromJson(getIntent().getStringExtra("productsku_list"),
                 new TypeToken<ArrayList<SKUList>>() {
                 }.getType());
-        mLocationSuggestionAdapter = new ProductSKUListingAdapter(this, skus, getIntent().getStringExtra("productsku_currency"), this);
+        mProductSKUListingAdapter = new ProductSKUListingAdapter(this, skus, getIntent().getStringExtra("productsku_currency"), this);
         recyclerViewlist.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewlist.setAdapter(mLocationSuggestionAdapter);
+        recyclerViewlist.setAdapter(mProductSKUListingAdapter);
 
         diagonalLayout = (DiagonalLayout)findViewById(R.id.card_view);
 

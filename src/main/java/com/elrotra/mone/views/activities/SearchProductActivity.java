@@ -49,7 +49,7 @@ import java.util.ArrayList;
 /**
  * Search screen that lists matching categories and products, with the rows in one list
  * (malSearchProduct) that the adapter reads directly; every change to that list must be followed
- * by a notify call on mLocationSuggestionAdapter.
+ * by a notify call on mProductListingAdapter.
  */
 public class SearchProductActivity extends BaseScreen implements SearchProductView, OnProductListItemClickListener, ErrorView.RetryListener {
     private boolean mIsLoading;
@@ -100,7 +100,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
             }
         }
 
-        viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
+        viewHolder.mProductListingAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
                 } else if (newText.length() == 0) {
                     mPresenter.shutDownSchedulerAndCreateNew();
                     malSearchProduct.clear();
-                    viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
+                    viewHolder.mProductListingAdapter.notifyDataSetChanged();
                 }
                 return false;
             }
@@ -274,7 +274,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
             viewHolder.mErrorView.setVisibility(View.GONE);
             viewHolder.rvProductList.setVisibility(View.VISIBLE);
             viewHolder.mrvSearchProducts.setVisibility(View.VISIBLE);
-            viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
+            viewHolder.mProductListingAdapter.notifyDataSetChanged();
             mIsLoading = false;
 
             MoneApp.getCartCount();
@@ -290,7 +290,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
         // addToWishList or removeFromWishList; this assumes the list has not been rebuilt in the
         // meantime.
         malSearchProduct.get(currentWIshlistPostion).getSKUList().get(malSearchProduct.get(currentWIshlistPostion).getSelectedSku()).setWishlistProduct(m_AddRemoveWishlistResponse.isAdded());
-        viewHolder.mLocationSuggestionAdapter.notifyItemChanged(currentWIshlistPostion);
+        viewHolder.mProductListingAdapter.notifyItemChanged(currentWIshlistPostion);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
         malSearchProduct.get(mListViewItemPostion).setSelectedSku(mSelectedSkuIndex);
         mPresenter.dismissSKUDialog();
         skuListFragment.dismiss();
-        viewHolder.mLocationSuggestionAdapter.notifyItemChanged(mListViewItemPostion);
+        viewHolder.mProductListingAdapter.notifyItemChanged(mListViewItemPostion);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
         Utility.hideKeyboard(SearchProductActivity.this);
         if (malSearchProduct != null && !malSearchProduct.isEmpty()) {
             malSearchProduct.clear();
-            viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
+            viewHolder.mProductListingAdapter.notifyDataSetChanged();
         }
 
         // The list area stays visible with its contents cleared, and the message appears only as a
@@ -569,7 +569,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
                     mPresenter.addRemoveWishlist(wishedSKUid, true);
 
                 } else {
-                    viewHolder.mLocationSuggestionAdapter.notifyItemChanged(currentWIshlistPostion);
+                    viewHolder.mProductListingAdapter.notifyItemChanged(currentWIshlistPostion);
                 }
                 break;
             case 21:
@@ -580,7 +580,7 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
                     mPresenter.addRemoveWishlist(wishedSKUid, false);
 
                 } else {
-                    viewHolder.mLocationSuggestionAdapter.notifyItemChanged(currentWIshlistPostion);
+                    viewHolder.mProductListingAdapter.notifyItemChanged(currentWIshlistPostion);
                 }
                 break;
 
@@ -614,22 +614,22 @@ public class SearchProductActivity extends BaseScreen implements SearchProductVi
         private final GridLayoutManager mGridLayoutManager;
         private final RecyclerView.OnScrollListener mRecyclerViewOnScrollListener;
         private int visibleThreshold = 2;
-        public ProductListingAdapter mLocationSuggestionAdapter;
+        public ProductListingAdapter mProductListingAdapter;
 
 
         public SearchProductViewHolder(Activity activity) {
             ButterKnife.bind(this, activity);
             mrvSearchProducts.setVisibility(View.GONE);
             mErrorView.setOnRetryListener(SearchProductActivity.this);
-            mLocationSuggestionAdapter = new ProductListingAdapter(malSearchProduct, getViewActivity(), SearchProductActivity.this);
+            mProductListingAdapter = new ProductListingAdapter(malSearchProduct, getViewActivity(), SearchProductActivity.this);
 
             // One span keeps the grid as a single-column vertical list.
             mGridLayoutManager = new GridLayoutManager(getViewActivity(), 1);
             mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mGridLayoutManager.setSpanCount(1);
             mrvSearchProducts.setLayoutManager(mGridLayoutManager);
-            mLocationSuggestionAdapter.setViewType(1);
-            mrvSearchProducts.setAdapter(mLocationSuggestionAdapter);
+            mProductListingAdapter.setViewType(1);
+            mrvSearchProducts.setAdapter(mProductListingAdapter);
             mRecyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
