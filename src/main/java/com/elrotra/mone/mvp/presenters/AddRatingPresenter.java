@@ -18,18 +18,18 @@ public class AddRatingPresenter {
     private static final String TAG = AddRatingPresenter.class.getSimpleName();
     public int miStoreId;
     public int miPageIndex = 1;
-    private final AddRatingView mContactListView;
+    private final AddRatingView mAddRatingView;
     /**
      * A private bus shared with the controller only, so these responses do not reach other
      * presenters.
      */
     private final EventBus mEventBus = new EventBus();
-    private final AddRatingUseCaseController mContactListUseCaseController;
+    private final AddRatingUseCaseController mAddRatingUseCaseController;
     private UserInfo userInfo;
 
     public AddRatingPresenter(AddRatingView aboutUsView) {
-        this.mContactListView = aboutUsView;
-        mContactListUseCaseController = new AddRatingUseCaseController(mEventBus);
+        this.mAddRatingView = aboutUsView;
+        mAddRatingUseCaseController = new AddRatingUseCaseController(mEventBus);
         // Read once at construction; later changes in preferences are seen only through
         // setUserInfo.
         userInfo = Utility.getUserDetailsFromPref();
@@ -40,21 +40,21 @@ public class AddRatingPresenter {
     }
 
     public void checkEligibility(int customerId, int productId) {
-        if (NetworkUtils.getConnectivityStatus(mContactListView.getViewActivity())) {
-            mContactListView.showProgressbar();
+        if (NetworkUtils.getConnectivityStatus(mAddRatingView.getViewActivity())) {
+            mAddRatingView.showProgressbar();
             CheckEligibilityRequest checkEligibilityRequest = new CheckEligibilityRequest();
             checkEligibilityRequest.setCustomerId(customerId);
             checkEligibilityRequest.setProductId(productId);
-            mContactListUseCaseController.checkEligibility(checkEligibilityRequest);
+            mAddRatingUseCaseController.checkEligibility(checkEligibilityRequest);
         } else {
             // 1: no internet connection
-            mContactListView.setViewFor(1, 0, "", "");
+            mAddRatingView.setViewFor(1, 0, "", "");
         }
     }
 
     public void addEditRating(int customerId, int productId, String comment, int rating, int rateAndReviewId) {
-        if (NetworkUtils.getConnectivityStatus(mContactListView.getViewActivity())) {
-            mContactListView.showProgressbar();
+        if (NetworkUtils.getConnectivityStatus(mAddRatingView.getViewActivity())) {
+            mAddRatingView.showProgressbar();
             AddRatingRequest addRatingRequest = new AddRatingRequest();
             addRatingRequest.setCustomerId(customerId);
             addRatingRequest.setProductId(productId);
@@ -63,10 +63,10 @@ public class AddRatingPresenter {
             addRatingRequest.setRating(rating);
             // The store id always comes from the app config, not from the caller.
             addRatingRequest.setStoreId(AppConfig.STORE_ID);
-            mContactListUseCaseController.addUpdateRating(addRatingRequest);
+            mAddRatingUseCaseController.addUpdateRating(addRatingRequest);
         } else {
             // 1: no internet connection
-            mContactListView.setViewFor(1, 0, "", "");
+            mAddRatingView.setViewFor(1, 0, "", "");
         }
     }
 
@@ -88,8 +88,8 @@ public class AddRatingPresenter {
      * @param addRatingResponse The object of response.
      */
     public void onEvent(AddRatingResponse addRatingResponse) {
-        mContactListView.hideProgressbar();
-        mContactListView.onRatingAdded(addRatingResponse);
+        mAddRatingView.hideProgressbar();
+        mAddRatingView.onRatingAdded(addRatingResponse);
     }
 
     /**
@@ -98,8 +98,8 @@ public class AddRatingPresenter {
      * @param checkEligibilityResponse The object of response.
      */
     public void onEvent(CheckEligibilityResponse checkEligibilityResponse) {
-        mContactListView.hideProgressbar();
-        mContactListView.onEligiblityCheck(checkEligibilityResponse);
+        mAddRatingView.hideProgressbar();
+        mAddRatingView.onEligiblityCheck(checkEligibilityResponse);
     }
 
     /**
@@ -109,8 +109,8 @@ public class AddRatingPresenter {
      */
     public void onEvent(ApiError mApiError) {
         // The progress bar is hidden before the error is shown.
-        mContactListView.hideProgressbar();
-        mContactListView.showError(mApiError.getMessage());
+        mAddRatingView.hideProgressbar();
+        mAddRatingView.showError(mApiError.getMessage());
     }
 
     public void setUserInfo(UserInfo userInfo) {

@@ -57,7 +57,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
      * A private bus shared with the controller below, which is built with it during field setup.
      */
     private final EventBus mEventBus = new EventBus();
-    private final BannerListUsercaseController mCatalogProductUseCaseController = new BannerListUsercaseController(mEventBus);
+    private final BannerListUsercaseController mBannerListUseCaseController = new BannerListUsercaseController(mEventBus);
     private int branchId;
     private String currency;
     private UserInfo userInfo;
@@ -158,7 +158,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
             mBannerListView.showProgressbar();
             // Registration happens before the request so the response cannot arrive unheard.
             registerBus();
-            mCatalogProductUseCaseController.shareMyStore(storeId, "FOOT009");
+            mBannerListUseCaseController.shareMyStore(storeId, "FOOT009");
         } else {
             mBannerListView.showError(mBannerListView.getViewActivity().getResources().getString(R.string.msg_no_internet_message));
         }
@@ -174,7 +174,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
             final GetStoreTemplateRequest getStoreTemplateRequest = new GetStoreTemplateRequest();
             getStoreTemplateRequest.setStoreId(storeId);
             getStoreTemplateRequest.setCustomerId(customerId);
-            mCatalogProductUseCaseController.GetStoreTemplate(getStoreTemplateRequest);
+            mBannerListUseCaseController.GetStoreTemplate(getStoreTemplateRequest);
         } else {
             mBannerListView.showError(mBannerListView.getViewActivity().getResources().getString(R.string.msg_no_internet_message));
         }
@@ -191,7 +191,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
             registerBus();
             final GetBannerListRequest bannerListRequest = new GetBannerListRequest();
             bannerListRequest.setStoreId(storeId);
-            mCatalogProductUseCaseController.getBannerList(bannerListRequest);
+            mBannerListUseCaseController.getBannerList(bannerListRequest);
         } else {
             mBannerListView.showError(mBannerListView.getViewActivity().getResources().getString(R.string.msg_no_internet_message));
         }
@@ -211,7 +211,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
             final GetMenuRequest getMenuRequest = new GetMenuRequest();
             getMenuRequest.setStoreId(storeId);
 
-            mCatalogProductUseCaseController.getMenu(getMenuRequest);
+            mBannerListUseCaseController.getMenu(getMenuRequest);
         } else {
             mBannerListView.showError(mBannerListView.getViewActivity().getResources().getString(R.string.msg_no_internet_message));
         }
@@ -348,7 +348,7 @@ public class BannerListPresenter extends MarketCumInboxPresenter {
                 // that call fails.
                 FirebaseUtils.updateFirebaseToken(customerId, "");
 
-                mCatalogProductUseCaseController.logout(logoutRequest);
+                mBannerListUseCaseController.logout(logoutRequest);
 
 
                 // Firebase and Facebook sessions end at once, without waiting for the server

@@ -35,9 +35,9 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
     public String searchText = "";
     public boolean misSearchStarted = false;
     public String WarningOrderDate = "";
-    private DashboardView mOrderInboxView;
+    private DashboardView mDashboardView;
     private final EventBus mEventBus;
-    private DashboardUseCaseController mOrderInboxUseCaseController;
+    private DashboardUseCaseController mDashboardUseCaseController;
     private boolean mIntentInProgress;
     /**
      * Both executors are created with each presenter, each with one thread.
@@ -54,8 +54,8 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
 
     public DashboardPresenter(DashboardView view) {
         mEventBus = new EventBus();
-        mOrderInboxUseCaseController = new DashboardUseCaseController(mEventBus);
-        mOrderInboxView = view;
+        mDashboardUseCaseController = new DashboardUseCaseController(mEventBus);
+        mDashboardView = view;
         userInfo = Utility.getUserDetailsFromPref();
     }
 
@@ -120,8 +120,8 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
      * @param aGetDashboardResponse DashboardDetails
      */
     public void onEvent(GetDashboardResponse aGetDashboardResponse) {
-        mOrderInboxView.hideProgressbar();
-        mOrderInboxView.setDashboard(aGetDashboardResponse);
+        mDashboardView.hideProgressbar();
+        mDashboardView.setDashboard(aGetDashboardResponse);
     }
 
     /**
@@ -130,8 +130,8 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
      * @param aApiError Data Model
      */
     public void onEvent(ApiError aApiError) {
-        mOrderInboxView.hideProgressbar();
-        mOrderInboxView.showError(aApiError.getMessage());
+        mDashboardView.hideProgressbar();
+        mDashboardView.showError(aApiError.getMessage());
     }
 
     /**
@@ -140,13 +140,13 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
      * @param errorMessage error message from data model
      */
     public void onEvent(String errorMessage) {
-        mOrderInboxView.hideProgressbar();
-        mOrderInboxView.redirectToLoginScreen();
+        mDashboardView.hideProgressbar();
+        mDashboardView.redirectToLoginScreen();
     }
 
     public void onEvent(GetShareLinkResponse aGetShareLinkResponse) {
-        mOrderInboxView.shareCatalog(aGetShareLinkResponse.getShareUrl());
-        mOrderInboxView.hideProgressbar();
+        mDashboardView.shareCatalog(aGetShareLinkResponse.getShareUrl());
+        mDashboardView.hideProgressbar();
         // Stops this share-link event from going on to later subscribers.
         mEventBus.cancelEventDelivery(aGetShareLinkResponse);
     }
@@ -158,12 +158,12 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
      */
     public void getDashboardDetail(int aStoreId, int aDurationType) {
 
-        if (NetworkUtils.getConnectivityStatus(mOrderInboxView.getViewActivity())) {
+        if (NetworkUtils.getConnectivityStatus(mDashboardView.getViewActivity())) {
             GetDashboardRequest aOrderInboxRequest = setOrderInboxRequest(aStoreId, aDurationType);
-            mOrderInboxView.showProgressbar();
-            mOrderInboxUseCaseController.getDashboardDetails(aOrderInboxRequest);
+            mDashboardView.showProgressbar();
+            mDashboardUseCaseController.getDashboardDetails(aOrderInboxRequest);
         } else {
-            mOrderInboxView.setViewFor(1, 0, "", "");
+            mDashboardView.setViewFor(1, 0, "", "");
         }
     }
 
@@ -171,15 +171,15 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
      * Requests the share link of the store
      */
     public void shareMyStore(int aStoreId) {
-        if (NetworkUtils.getConnectivityStatus(mOrderInboxView.getViewActivity())) {
-            mOrderInboxView.showProgressbar();
+        if (NetworkUtils.getConnectivityStatus(mDashboardView.getViewActivity())) {
+            mDashboardView.showProgressbar();
             // Registers before the request so the share-link response cannot arrive while
             // unsubscribed; registerBus ignores a repeat call.
             registerBus();
             // The share request is always sent with this fixed code alongside the store id.
-            mOrderInboxUseCaseController.shareMyStore(aStoreId, "FOOT009");
+            mDashboardUseCaseController.shareMyStore(aStoreId, "FOOT009");
         } else {
-            mOrderInboxView.showError(mOrderInboxView.getViewActivity().getResources().getString(R.string.msg_no_internet_message));
+            mDashboardView.showError(mDashboardView.getViewActivity().getResources().getString(R.string.msg_no_internet_message));
         }
     }
 
@@ -206,8 +206,8 @@ public class DashboardPresenter extends MarketCumInboxPresenter {
             logoutRequest.setDeviceId(sDeviceId);
             logoutRequest.setTokenId(sTokenId);
 
-            mOrderInboxView.showProgressbar();
-            mOrderInboxUseCaseController.logout(logoutRequest);
+            mDashboardView.showProgressbar();
+            mDashboardUseCaseController.logout(logoutRequest);
         }
     }
 

@@ -25,16 +25,16 @@ import de.greenrobot.event.EventBus;
 public class OrderHistoryListPresenter implements Presenter {
     private static final String TAG = OrderListPresenter.class.getSimpleName();
     private final EventBus mEventBus = new EventBus();
-    private final OrderHistoryUseCaseController mOrderListUseCaseController = new
+    private final OrderHistoryUseCaseController mOrderHistoryUseCaseController = new
             OrderHistoryUseCaseController(mEventBus);
     private final ReturnStatusUseCaseController mReturnStatusUseCaseController = new
             ReturnStatusUseCaseController(mEventBus);
 
-    private final OrderHistoryListView mOrderListView;
+    private final OrderHistoryListView mOrderHistoryListView;
     private int customerId = 0;
 
     public OrderHistoryListPresenter(OrderHistoryListView view) {
-        this.mOrderListView = view;
+        this.mOrderHistoryListView = view;
 
         //GetCustomer Id.
         final SharedPreferences sp = MoneApp.getSharedPreference("login", 0);
@@ -55,13 +55,13 @@ public class OrderHistoryListPresenter implements Presenter {
     public void getReturnStatus(String orderNumber) {
         // When offline, the view gets state 1 and no request is sent. The progress bar is only
         // shown on the online path.
-        if (NetworkUtils.getConnectivityStatus(mOrderListView.getActiviyContext())) {
-            mOrderListView.showProgressbar();
+        if (NetworkUtils.getConnectivityStatus(mOrderHistoryListView.getActiviyContext())) {
+            mOrderHistoryListView.showProgressbar();
             GetReturnStatusRequest request=new GetReturnStatusRequest();
             request.setOrderReferenceNumber(orderNumber);
             mReturnStatusUseCaseController.getReturnStatus(request);
         } else {
-            mOrderListView.setViewFor(1, 0, "", "");
+            mOrderHistoryListView.setViewFor(1, 0, "", "");
         }
     }
 
@@ -71,18 +71,18 @@ public class OrderHistoryListPresenter implements Presenter {
      */
     public void getOrderHistoryList(int pageSize,int pageIndex,int OrderInquiryType,boolean clearList){
 
-        if (NetworkUtils.getConnectivityStatus(mOrderListView.getActiviyContext())) {
+        if (NetworkUtils.getConnectivityStatus(mOrderHistoryListView.getActiviyContext())) {
             if (pageIndex == 1 && !clearList) {
-                mOrderListView.showProgressbar();
+                mOrderHistoryListView.showProgressbar();
             }
             GetOrderHistoryRequest request=new GetOrderHistoryRequest();
             request.setPageIndex(pageIndex);
             request.setPageSize(pageSize);
             request.setCustomerId(customerId);
             request.setOrderInquiryType(OrderInquiryType);
-            mOrderListUseCaseController.getOrderHistoryList(request);
+            mOrderHistoryUseCaseController.getOrderHistoryList(request);
         } else{
-            mOrderListView.setViewFor(1, 0, "", "");
+            mOrderHistoryListView.setViewFor(1, 0, "", "");
         }
     }
 
@@ -105,22 +105,22 @@ public class OrderHistoryListPresenter implements Presenter {
      * state 2 or 3.
      */
     public void onEvent(HttpError error) {
-        mOrderListView.setViewFor(2, 0, error.getHttpErrorMessage(mOrderListView.getViewActivity()), "");
+        mOrderHistoryListView.setViewFor(2, 0, error.getHttpErrorMessage(mOrderHistoryListView.getViewActivity()), "");
     }
     public void onEvent(ApiError error) {
-        mOrderListView.setViewFor(3, 0, error.getMessage(), "");
+        mOrderHistoryListView.setViewFor(3, 0, error.getMessage(), "");
     }
 
     public void onEvent(GetOrderHistoryResponse response) {
-        mOrderListView.hideProgressbar();
-            mOrderListView.setupOrderHistoryOrderList(response);
+        mOrderHistoryListView.hideProgressbar();
+            mOrderHistoryListView.setupOrderHistoryOrderList(response);
         // Cancelling stops any later subscriber on this private bus from handling the same
         // response. EventBus only allows this while inside the posting thread's delivery.
         mEventBus.cancelEventDelivery(response); // some other topmost listener will not receive this event.
     }
 
     public void onEvent(GetReturnStatusResponse response) {
-        mOrderListView.hideProgressbar();
-        mOrderListView.returnStatus(response);
+        mOrderHistoryListView.hideProgressbar();
+        mOrderHistoryListView.returnStatus(response);
     }
 }

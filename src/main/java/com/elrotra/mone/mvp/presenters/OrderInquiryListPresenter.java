@@ -22,14 +22,14 @@ import de.greenrobot.event.EventBus;
 public class OrderInquiryListPresenter implements Presenter {
     private static final String TAG = OrderListPresenter.class.getSimpleName();
     private final EventBus mEventBus = new EventBus();
-    private final OrderHistoryUseCaseController mOrderListUseCaseController = new
+    private final OrderHistoryUseCaseController mOrderHistoryUseCaseController = new
             OrderHistoryUseCaseController(mEventBus);
 
-    private final OrderInquiryListView mOrderListView;
+    private final OrderInquiryListView mOrderInquiryListView;
     private int customerId = 0;
 
     public OrderInquiryListPresenter(OrderInquiryListView view) {
-        this.mOrderListView = view;
+        this.mOrderInquiryListView = view;
 
         //GetCustomer Id.
         final SharedPreferences sp = MoneApp.getSharedPreference("login", 0);
@@ -47,20 +47,20 @@ public class OrderInquiryListPresenter implements Presenter {
 
     public void getOrderHistoryList(int pageSize,int pageIndex,int OrderInquiryType,boolean clearList){
 
-        if (NetworkUtils.getConnectivityStatus(mOrderListView.getActiviyContext())) {
+        if (NetworkUtils.getConnectivityStatus(mOrderInquiryListView.getActiviyContext())) {
             // The progress bar appears only for page 1 when clearList is false.
             if (pageIndex == 1 && !clearList) {
-                mOrderListView.showProgressbar();
+                mOrderInquiryListView.showProgressbar();
             }
             GetOrderHistoryRequest request=new GetOrderHistoryRequest();
             request.setPageIndex(pageIndex);
             request.setPageSize(pageSize);
             request.setCustomerId(customerId);
             request.setOrderInquiryType(OrderInquiryType);
-            mOrderListUseCaseController.getOrderHistoryList(request);
+            mOrderHistoryUseCaseController.getOrderHistoryList(request);
         } else{
             // When offline, the view is put in state 1 and no request is made.
-            mOrderListView.setViewFor(1, 0, "", "");
+            mOrderInquiryListView.setViewFor(1, 0, "", "");
         }
     }
 
@@ -78,15 +78,15 @@ public class OrderInquiryListPresenter implements Presenter {
     }
 
     public void onEvent(HttpError error) {
-        mOrderListView.setViewFor(2, 0, error.getHttpErrorMessage(mOrderListView.getViewActivity()), "");
+        mOrderInquiryListView.setViewFor(2, 0, error.getHttpErrorMessage(mOrderInquiryListView.getViewActivity()), "");
     }
     public void onEvent(ApiError error) {
-        mOrderListView.setViewFor(3, 0, error.getMessage(), "");
+        mOrderInquiryListView.setViewFor(3, 0, error.getMessage(), "");
     }
 
     public void onEvent(GetOrderHistoryResponse response) {
-        mOrderListView.hideProgressbar();
-        mOrderListView.setupOrderHistoryOrderList(response);
+        mOrderInquiryListView.hideProgressbar();
+        mOrderInquiryListView.setupOrderHistoryOrderList(response);
         // Cancelling stops later subscribers on this bus from handling the response again.
         mEventBus.cancelEventDelivery(response); // some other topmost listener will not receive this event.
     }

@@ -26,8 +26,8 @@ public class OrderListPresenter implements Presenter {
 
     private static final String TAG = "OrderListPresenter";
 
-    private final OrderListUseCaseController mFilterUseCaseController;
-    private final OrderListView mFilterView;
+    private final OrderListUseCaseController mOrderListUseCaseController;
+    private final OrderListView mOrderListView;
     private final UserInfo mUser;
     private final String msCurrency;
     private int miCustomerId;
@@ -35,8 +35,8 @@ public class OrderListPresenter implements Presenter {
     int miBranchId;
 
     public OrderListPresenter(OrderListView filterView) {
-        mFilterUseCaseController = new OrderListUseCaseController();
-        mFilterView = filterView;
+        mOrderListUseCaseController = new OrderListUseCaseController();
+        mOrderListView = filterView;
         final SharedPreferences sp = MoneApp.getSharedPreference("login", 0);
         String customerIdEncrypted = sp.getString("customerId", null);
         // A decrypted value that is not numeric resets the id to 0 instead of failing.
@@ -64,12 +64,12 @@ public class OrderListPresenter implements Presenter {
             if(MoneApp.getMyCart()!=null){
                 ArrayList<SelectedProductInfo> productInfos = MoneApp.getMyCart().getMalSelectedProductInfo();
                 if (productInfos != null && !productInfos.isEmpty()) {
-                    mFilterView.setOrderList(productInfos);
+                    mOrderListView.setOrderList(productInfos);
                 } else {
-                    mFilterView.showError("NO data found");
+                    mOrderListView.showError("NO data found");
                 }
             }else{
-                mFilterView.showError("NO data found");
+                mOrderListView.showError("NO data found");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,26 +88,26 @@ public class OrderListPresenter implements Presenter {
     }
 
     public void onEvent(ArrayList<FilterModel> filterModels) {
-        mFilterView.hideProgressbar();
+        mOrderListView.hideProgressbar();
     }
 
     public void onEvent(ApiError error) {
-        mFilterView.hideProgressbar();
-        mFilterView.setViewFor(3, 0, error.getMessage(), "");
+        mOrderListView.hideProgressbar();
+        mOrderListView.setViewFor(3, 0, error.getMessage(), "");
     }
 
     /**
      * An int event carries a category that is passed to the view with state 2.
      */
     public void onEvent(int category) {
-        mFilterView.hideProgressbar();
-        mFilterView.setViewFor(2, category, "", "");
+        mOrderListView.hideProgressbar();
+        mOrderListView.setViewFor(2, category, "", "");
     }
 
     public void placeInquiry(String customerNote) {
 
-        if (NetworkUtils.getConnectivityStatus(mFilterView.getViewActivity())) {
-            mFilterView.showProgressbar();
+        if (NetworkUtils.getConnectivityStatus(mOrderListView.getViewActivity())) {
+            mOrderListView.showProgressbar();
 
             SharedPreferences sharedPreferences = MoneApp.getSharedPreference("user_info", 0);
             // These preference reads discard their results and have no effect on the request.
@@ -153,14 +153,14 @@ public class OrderListPresenter implements Presenter {
                     placeInquiryRequest.addInquiryDetail(inquiryDetail);
                 }
             }
-            mFilterUseCaseController.placeInquiry(placeInquiryRequest);
+            mOrderListUseCaseController.placeInquiry(placeInquiryRequest);
         } else
-            mFilterView.showInternetConnectionError();
+            mOrderListView.showInternetConnectionError();
     }
 
     public void onEvent(PlaceInquiryResponse placeInquiryResponse) {
-        mFilterView.hideProgressbar();
-        mFilterView.inquiryPlaced(placeInquiryResponse);
+        mOrderListView.hideProgressbar();
+        mOrderListView.inquiryPlaced(placeInquiryResponse);
 
     }
 }

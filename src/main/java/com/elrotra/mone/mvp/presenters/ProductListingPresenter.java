@@ -82,7 +82,7 @@ public class ProductListingPresenter extends MarketCumInboxPresenter {
     RadioButton[] rb;
 
     private UserInfo userInfo;
-    private final ProductListingUsercaseController mCatalogProductUseCaseController;
+    private final ProductListingUsercaseController mProductListingUseCaseController;
     private final ProductListingView mProductListingView;
 
     public void setIsQrCodeScanned(boolean isQrCodeScanned) {
@@ -92,7 +92,7 @@ public class ProductListingPresenter extends MarketCumInboxPresenter {
     public ProductListingPresenter(ProductListingView mProductListingView) {
         super();
         this.mProductListingView = mProductListingView;
-        mCatalogProductUseCaseController = new ProductListingUsercaseController(mEventBus);
+        mProductListingUseCaseController = new ProductListingUsercaseController(mEventBus);
         userInfo = Utility.getUserDetailsFromPref();
         // When there is no auto-login detail the customer id is 0, and that 0 is sent in listing
         // and wishlist requests.
@@ -118,7 +118,7 @@ public class ProductListingPresenter extends MarketCumInboxPresenter {
             miApiUrlCode = 151;
             GetMenuRequest getMenuRequest = new GetMenuRequest();
             getMenuRequest.setStoreId(storeid);
-            mCatalogProductUseCaseController.getMenu(getMenuRequest);
+            mProductListingUseCaseController.getMenu(getMenuRequest);
         } else {
             mProductListingView.showError(mProductListingView.getViewActivity().getResources().getString(R.string.msg_no_internet_message));
         }
@@ -330,7 +330,7 @@ public class ProductListingPresenter extends MarketCumInboxPresenter {
             // 139 is not in the 150/151/141 group, so an error on this call is shown through
             // setViewFor instead of showError.
             miApiUrlCode = 139;
-            mCatalogProductUseCaseController.getProducts(getProductListingRequest);
+            mProductListingUseCaseController.getProducts(getProductListingRequest);
         } else {
             mProductListingView.showInternetConnectionError();
         }
@@ -345,7 +345,7 @@ public class ProductListingPresenter extends MarketCumInboxPresenter {
             addRemoveWishlistRequest.setIsAddToWishlist(isAdd);
             addRemoveWishlistRequest.setIsRemoveAll(false);
             addRemoveWishlistRequest.setSKUId(id);
-            mCatalogProductUseCaseController.addRemoveWishlist(addRemoveWishlistRequest);
+            mProductListingUseCaseController.addRemoveWishlist(addRemoveWishlistRequest);
         } else {
             mProductListingView.showInternetConnectionError();
 

@@ -44,8 +44,8 @@ public class ProductSKUPresenter extends SocialSharePresenter {
 
 	private static final String TAG = ProductListingPresenter.class
 			.getSimpleName();
-	private final ProductSKUView mProductListingView;
-	private final ProductUseCaseController mCatalogProductUseCaseController;
+	private final ProductSKUView mProductSKUView;
+	private final ProductUseCaseController mProductUseCaseController;
 	/**
 	 * This flag is written only by setIsQrCodeScanned(boolean), which nothing here reads.
 	 * getProduct sends isQRCodeScanned, which is set by setIsQRCodeScanned.
@@ -56,10 +56,10 @@ public class ProductSKUPresenter extends SocialSharePresenter {
 	private int productId;
 	private boolean isQRCodeScanned;
 
-	public ProductSKUPresenter(ProductSKUView mProductListingView) {
-        super(mProductListingView);
-		mCatalogProductUseCaseController = new ProductUseCaseController();
-		this.mProductListingView = mProductListingView;
+	public ProductSKUPresenter(ProductSKUView mProductSKUView) {
+        super(mProductSKUView);
+		mProductUseCaseController = new ProductUseCaseController();
+		this.mProductSKUView = mProductSKUView;
 		this.userInfo =Utility.getUserDetailsFromPref();
         // The auto-login record is read twice. Without it the customer id stays 0 until
         // setCustomerId is called.
@@ -72,17 +72,17 @@ public class ProductSKUPresenter extends SocialSharePresenter {
 
 	public void addRemoveWishlist(int productId,boolean isAdd){
 		if (NetworkUtils
-				.getConnectivityStatus(mProductListingView.getViewActivity())) {
-			mProductListingView.showDefaultProgressbar();
+				.getConnectivityStatus(mProductSKUView.getViewActivity())) {
+			mProductSKUView.showDefaultProgressbar();
 			AddRemoveWishlistRequest request=new AddRemoveWishlistRequest();
 			request.setCustomerId(customerId);
 			request.setIsAddToWishlist(isAdd);
 			request.setIsRemoveAll(false);
 			request.setSKUId(productId);
-			mCatalogProductUseCaseController.addRemoveWishlist(request);
+			mProductUseCaseController.addRemoveWishlist(request);
 		} else {
-			mProductListingView
-					.showError(mProductListingView.getViewActivity()
+			mProductSKUView
+					.showError(mProductSKUView.getViewActivity()
 							.getResources()
 							.getString(R.string.msg_no_internet_message));
 		}
@@ -93,12 +93,12 @@ public class ProductSKUPresenter extends SocialSharePresenter {
     }
 	public void addRating(int productId,boolean isProduct){
 		if (NetworkUtils
-				.getConnectivityStatus(mProductListingView.getViewActivity())) {
-			mProductListingView.showDefaultProgressbar();
+				.getConnectivityStatus(mProductSKUView.getViewActivity())) {
+			mProductSKUView.showDefaultProgressbar();
 			AddRatingRequest addRatingRequest=new AddRatingRequest();
 		} else {
-			mProductListingView
-					.showError(mProductListingView.getViewActivity()
+			mProductSKUView
+					.showError(mProductSKUView.getViewActivity()
 							.getResources()
 							.getString(R.string.msg_no_internet_message));
 		}
@@ -110,29 +110,29 @@ public class ProductSKUPresenter extends SocialSharePresenter {
      * plain progress bar.
      */
     public void onEvent(AddRemoveWishlistResponse mAddRemoveWishlistResponse){
-		mProductListingView.hideDefaultProgressbar();
-        mProductListingView.onAddRemoveToWishlist(mAddRemoveWishlistResponse);
+		mProductSKUView.hideDefaultProgressbar();
+        mProductSKUView.onAddRemoveToWishlist(mAddRemoveWishlistResponse);
     }
     public void onEvent(GetShareLinkResponse mGetShareLinkResponse){
-		mProductListingView.hideProgressbar();
-        mProductListingView.shareProduct(mGetShareLinkResponse.getShareUrl());
+		mProductSKUView.hideProgressbar();
+        mProductSKUView.shareProduct(mGetShareLinkResponse.getShareUrl());
     }
     public void shareProduct(int productId){
         if (NetworkUtils
-				.getConnectivityStatus(mProductListingView.getViewActivity())) {
-            mProductListingView.showProgressbar();
+				.getConnectivityStatus(mProductSKUView.getViewActivity())) {
+            mProductSKUView.showProgressbar();
             // The branch id is whatever setBranchId last stored, 0 until it is set.
-            mCatalogProductUseCaseController.shareProduct(branchId, productId, "FOOT009", 4);
+            mProductUseCaseController.shareProduct(branchId, productId, "FOOT009", 4);
         } else {
             // The view receives mode 1 with empty texts when offline, the same signal getProduct
             // sends.
-            mProductListingView.setViewFor(1, 0, "", "");
+            mProductSKUView.setViewFor(1, 0, "", "");
         }
     }
 	public void getProduct(int productId) {
 
 		if (NetworkUtils
-				.getConnectivityStatus(mProductListingView.getViewActivity())) {
+				.getConnectivityStatus(mProductSKUView.getViewActivity())) {
 
 			GetProductInfoRequest mGetProductInfoRequest=new GetProductInfoRequest();
 			mGetProductInfoRequest.setBranchId(branchId);
@@ -141,12 +141,12 @@ public class ProductSKUPresenter extends SocialSharePresenter {
 			mGetProductInfoRequest.setIsQRCodeScanned(isQRCodeScanned);
 			mGetProductInfoRequest.setProductId(productId);
 
-			mProductListingView.showProgressbar();
+			mProductSKUView.showProgressbar();
 
-			mCatalogProductUseCaseController
+			mProductUseCaseController
 					.getProduct(mGetProductInfoRequest);
 		} else {
-			mProductListingView.setViewFor(1, 0, "", "");
+			mProductSKUView.setViewFor(1, 0, "", "");
 		}
 	}
 
@@ -198,27 +198,27 @@ public class ProductSKUPresenter extends SocialSharePresenter {
      * A null response still hides the progress bar but loads nothing.
      */
     public void onEvent(GetProductInfoResponse mGetProductInfoResponse) {
-		mProductListingView.hideProgressbar();
+		mProductSKUView.hideProgressbar();
         if (mGetProductInfoResponse != null) {
-            mProductListingView.loadProductSKUs(mGetProductInfoResponse);
+            mProductSKUView.loadProductSKUs(mGetProductInfoResponse);
         }
     }
 
     public void onEvent(ApiError apiError) {
-		mProductListingView.hideProgressbar();
+		mProductSKUView.hideProgressbar();
 
 		// The API url code picks how the error is shown. Code 160 uses only the bare message, and
 		// codes 150, 151 and 141 use a plain error message. Any other code falls through to the
 		// status-code check.
 		if (apiError.getApiUrlCode() == 160) {
-			mProductListingView.setViewFor(18, apiError.getStatusCode(),apiError.getOnlyMessage(),"");
+			mProductSKUView.setViewFor(18, apiError.getStatusCode(),apiError.getOnlyMessage(),"");
 		} else if (apiError.getApiUrlCode() == 150
 				||apiError.getApiUrlCode()==151||apiError.getApiUrlCode()==141) {
-			mProductListingView.showError(apiError.getMessage());
+			mProductSKUView.showError(apiError.getMessage());
         }else if(apiError.getStatusCode()==122){
-            mProductListingView.setViewFor(18, apiError.getStatusCode(),apiError.getMessage(),"");
+            mProductSKUView.setViewFor(18, apiError.getStatusCode(),apiError.getMessage(),"");
 		} else {
-			mProductListingView.setViewFor(3, apiError.getStatusCode(),apiError.getMessage(),"");
+			mProductSKUView.setViewFor(3, apiError.getStatusCode(),apiError.getMessage(),"");
 		}
 	}
 
@@ -227,14 +227,14 @@ public class ProductSKUPresenter extends SocialSharePresenter {
 	 * to mode 2 with error code 0.
 	 */
 	public void onEvent(HttpError httpError) {
-		mProductListingView.hideProgressbar();
+		mProductSKUView.hideProgressbar();
 		if (httpError.getApiUrlCode() == 150
 				||httpError.getApiUrlCode()==151||httpError.getApiUrlCode()==141) {
-			mProductListingView.showError(httpError
-					.getHttpErrorMessage(mProductListingView.getViewActivity()));
+			mProductSKUView.showError(httpError
+					.getHttpErrorMessage(mProductSKUView.getViewActivity()));
         }else
-			mProductListingView.setViewFor(2, 0,
-                    httpError.getHttpErrorMessage(mProductListingView.getViewActivity()), "");
+			mProductSKUView.setViewFor(2, 0,
+                    httpError.getHttpErrorMessage(mProductSKUView.getViewActivity()), "");
     }
 
 

@@ -50,7 +50,7 @@ public class PromoCodesPresenter {
     private static final String TAG = "PromoCodesPresenter";
     private final PromoCodesView mPromoCodesView;
 	private final SharedPreferences mSharedPrefUserInfo;
-    private final PromoCodesUseCaseController mContactListUseCaseController;
+    private final PromoCodesUseCaseController mPromoCodesUseCaseController;
     private int miBranchId;
     private UserInfo userInfo;
 
@@ -69,7 +69,7 @@ public class PromoCodesPresenter {
         miBranchId=mSharedPrefUserInfo.getInt("branch_Id",0);
         miStoreId=AppConfig.STORE_ID;
 
-        mContactListUseCaseController = new PromoCodesUseCaseController(
+        mPromoCodesUseCaseController = new PromoCodesUseCaseController(
                 mEventBus);
     }
 
@@ -98,7 +98,7 @@ public class PromoCodesPresenter {
             mGetPromoCodeListRequest.setBranchId(miBranchId);
             mGetPromoCodeListRequest.setStoreId(miStoreId);
 
-			mContactListUseCaseController
+			mPromoCodesUseCaseController
 					.getPromoCodeList(mGetPromoCodeListRequest);
 
 		} else {
@@ -122,7 +122,7 @@ public class PromoCodesPresenter {
             applyPromoCodeRequest.setDeviceId(deviceId);
             applyPromoCodeRequest.setTaxInclusive(isTaxInclusive);
 
-            mContactListUseCaseController.applyPromoCode(applyPromoCodeRequest);
+            mPromoCodesUseCaseController.applyPromoCode(applyPromoCodeRequest);
 
         } else {
             mPromoCodesView.setViewFor(1, 0, "", "");

@@ -32,12 +32,12 @@ public class RateReviewPresenter extends MarketCumInboxPresenter {
     private String currency;
     private boolean mbNeedCatalogList;
     private boolean isQrCodeScanned;
-    private final RateReviewView mBannerListView;
+    private final RateReviewView mRateReviewView;
 
     public RateReviewPresenter(RateReviewView marketCumInboxList) {
         mEventBus = new EventBus();
         mRateReviewUseCaseController = new RateReviewUseCaseController(mEventBus);
-        mBannerListView = marketCumInboxList;
+        mRateReviewView = marketCumInboxList;
         this.userInfo = Utility.getUserDetailsFromPref();
         // The auto-login record is read twice. The customer id is 0 when there is no record.
         this.customerId=Utility.getAutoLoginDetailFromPref()!=null? Utility.getAutoLoginDetailFromPref().getCustomerId():0;
@@ -58,12 +58,12 @@ public class RateReviewPresenter extends MarketCumInboxPresenter {
     public void scanQr() {
         // Starts the scan only when connected. The result comes back to the activity, not to this
         // presenter.
-        if (NetworkUtils.getConnectivityStatus(mBannerListView.getViewActivity())) {
-            IntentIntegrator mIntentIntegrator = new IntentIntegrator(mBannerListView.getViewActivity());
-            mIntentIntegrator.setPrompt(mBannerListView.getViewActivity().getString(R.string.scan_m1_qrcode));
+        if (NetworkUtils.getConnectivityStatus(mRateReviewView.getViewActivity())) {
+            IntentIntegrator mIntentIntegrator = new IntentIntegrator(mRateReviewView.getViewActivity());
+            mIntentIntegrator.setPrompt(mRateReviewView.getViewActivity().getString(R.string.scan_m1_qrcode));
             mIntentIntegrator.initiateScan();
         } else {
-            mBannerListView.showInternetConnectionError();
+            mRateReviewView.showInternetConnectionError();
         }
 
     }
@@ -73,8 +73,8 @@ public class RateReviewPresenter extends MarketCumInboxPresenter {
     }
 
     public void getRateAndReview(int productId) {
-        if (NetworkUtils.getConnectivityStatus(mBannerListView.getViewActivity())) {
-            mBannerListView.showProgressbar();
+        if (NetworkUtils.getConnectivityStatus(mRateReviewView.getViewActivity())) {
+            mRateReviewView.showProgressbar();
             // Registers before sending the request so the response event, posted on this private
             // bus, has a subscriber. Repeat calls are made harmless by the isRegistered guard.
             registerBus();
@@ -86,7 +86,7 @@ public class RateReviewPresenter extends MarketCumInboxPresenter {
             mRateReviewRequest.setPageSize(mPageSize);
             mRateReviewUseCaseController.getRateAndReviewListing(mRateReviewRequest);
         } else {
-            mBannerListView.showError(mBannerListView.getViewActivity().getResources()
+            mRateReviewView.showError(mRateReviewView.getViewActivity().getResources()
                     .getString(R.string.msg_no_internet_message));
         }
     }
@@ -117,19 +117,19 @@ public class RateReviewPresenter extends MarketCumInboxPresenter {
      * Errors hide the progress bar shown by getRateAndReview.
      */
     public void onEvent(HttpError httpError) {
-        mBannerListView.hideProgressbar();
-        mBannerListView.showError(httpError.getHttpErrorMessage(mBannerListView.getViewActivity()));
+        mRateReviewView.hideProgressbar();
+        mRateReviewView.showError(httpError.getHttpErrorMessage(mRateReviewView.getViewActivity()));
 
     }
 
     public void onEvent(ApiError apiError) {
-        mBannerListView.hideProgressbar();
-        mBannerListView.showError(apiError.getMessage());
+        mRateReviewView.hideProgressbar();
+        mRateReviewView.showError(apiError.getMessage());
     }
 
     public void onEvent(RateReviewResponse mRateReviewResponse) {
-        mBannerListView.hideProgressbar();
-        mBannerListView.setRateReviewList(mRateReviewResponse);
+        mRateReviewView.hideProgressbar();
+        mRateReviewView.setRateReviewList(mRateReviewResponse);
 
     }
 }

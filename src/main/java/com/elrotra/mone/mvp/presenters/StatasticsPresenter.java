@@ -27,8 +27,8 @@ public class StatasticsPresenter {
      * screens never reach this presenter.
      */
     private final EventBus mEventBus = new EventBus();
-    private final StatasticsUseCaseController mCustomerListUseCaseController = new StatasticsUseCaseController(mEventBus);
-    private final StatasticsView mCustomerListView;
+    private final StatasticsUseCaseController mStatasticsUseCaseController = new StatasticsUseCaseController(mEventBus);
+    private final StatasticsView mStatasticsView;
     public List<OrderStatus> malOrderStatus;
     public Dialog mdCancelOrderDialog;
     public String name = "", email = "", mobile = "", orderdProductName = "", orderDateTo = "", orderDateFrom = "";
@@ -42,7 +42,7 @@ public class StatasticsPresenter {
     private UserInfo userInfo;
 
     public StatasticsPresenter(StatasticsView customerListView) {
-        mCustomerListView = customerListView;
+        mStatasticsView = customerListView;
         userInfo = Utility.getUserDetailsFromPref();
 
     }
@@ -59,17 +59,17 @@ public class StatasticsPresenter {
 
     public void getStatatics() {
 
-        if (NetworkUtils.getConnectivityStatus(mCustomerListView.getViewActivity())) {
+        if (NetworkUtils.getConnectivityStatus(mStatasticsView.getViewActivity())) {
 
             // The progress bar is shown only on the first page; later pages load without it.
             if (miPageIndex == 1) {
-                mCustomerListView.showProgressbar();
+                mStatasticsView.showProgressbar();
             }
 
             GetStatasticsRequest getCustomerListRequest = setCustomerListRequest();
-            mCustomerListUseCaseController.getStatastics(getCustomerListRequest);
+            mStatasticsUseCaseController.getStatastics(getCustomerListRequest);
         } else {
-            mCustomerListView.setViewFor(1, 0, "", "");
+            mStatasticsView.setViewFor(1, 0, "", "");
         }
 
     }
@@ -95,14 +95,14 @@ public class StatasticsPresenter {
     }
 
     public void onEvent(ApiError apiError) {
-        mCustomerListView.hideProgressbar();
-        mCustomerListView.showError(apiError.getMessage());
+        mStatasticsView.hideProgressbar();
+        mStatasticsView.showError(apiError.getMessage());
     }
 
     public void onEvent(GetStatasticsResponse getCustomerListResponse) {
-        mCustomerListView.showStatastics(getCustomerListResponse);
+        mStatasticsView.showStatastics(getCustomerListResponse);
         // The progress bar is hidden after every response, including pages that never showed it.
-        mCustomerListView.hideProgressbar();
+        mStatasticsView.hideProgressbar();
 
     }
 

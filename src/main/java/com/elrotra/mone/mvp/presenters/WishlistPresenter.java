@@ -69,7 +69,7 @@ public class WishlistPresenter extends MarketCumInboxPresenter {
      * The controller posts its responses on mEventBus, and they are handled by the onEvent methods
      * below.
      */
-    private final ProductListingUsercaseController mCatalogProductUseCaseController = new ProductListingUsercaseController(mEventBus);
+    private final ProductListingUsercaseController mProductListingUseCaseController = new ProductListingUsercaseController(mEventBus);
     Dialog mdProductSortDialog;
     private BottomSheetDialog bottomSheetDialog;
 
@@ -177,7 +177,7 @@ public class WishlistPresenter extends MarketCumInboxPresenter {
             } else {
                 getProductListingRequest.setGetProductsBy(4);
             }
-            mCatalogProductUseCaseController.getProducts(getProductListingRequest);
+            mProductListingUseCaseController.getProducts(getProductListingRequest);
         } else
             mProductListingView.showInternetConnectionError();
     }
@@ -194,7 +194,7 @@ public class WishlistPresenter extends MarketCumInboxPresenter {
             addRemoveWishlistRequest.setIsRemoveAll(false);
             addRemoveWishlistRequest.setSKUId(skuId);
             isRemoveAll = false;
-            mCatalogProductUseCaseController.addRemoveWishlist(addRemoveWishlistRequest);
+            mProductListingUseCaseController.addRemoveWishlist(addRemoveWishlistRequest);
         } else {
             mProductListingView.showInternetConnectionError();
         }
@@ -213,7 +213,7 @@ public class WishlistPresenter extends MarketCumInboxPresenter {
             addRemoveWishlistRequest.setIsRemoveAll(true);
             addRemoveWishlistRequest.setSKUId(0);
             isRemoveAll = true;
-            mCatalogProductUseCaseController.addRemoveWishlist(addRemoveWishlistRequest);
+            mProductListingUseCaseController.addRemoveWishlist(addRemoveWishlistRequest);
         } else {
             mProductListingView.showInternetConnectionError();
         }

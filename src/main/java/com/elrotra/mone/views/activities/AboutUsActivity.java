@@ -76,7 +76,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
     /**
      * Registered on its bus in onCreate and unregistered in onDestroy.
      */
-    AboutUsPresenter mBranchInfoPresenter;
+    AboutUsPresenter mAboutUsPresenter;
     int miStoreId = 0;
     private boolean isFavChanged;
     private boolean isRemovedFav = false;
@@ -122,15 +122,15 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
         viewHolder.edtRequestDetail.setFocusable(false);
         setSupportActionBar(viewHolder.toolbar);
         getSupportActionBar().setTitle("");
-        mBranchInfoPresenter = new AboutUsPresenter(this);
+        mAboutUsPresenter = new AboutUsPresenter(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The presenter is registered before the request goes out; the answer arrives later as
         // setAboutUs or setViewFor.
-        mBranchInfoPresenter.registerBus();
-        mBranchInfoPresenter.getAboutUsDetails(AppConfig.STORE_ID);
+        mAboutUsPresenter.registerBus();
+        mAboutUsPresenter.getAboutUsDetails(AppConfig.STORE_ID);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with registerBus in onCreate.
-        mBranchInfoPresenter.unRegisterBus();
+        mAboutUsPresenter.unRegisterBus();
     }
     @Override
     public void onClick(View v) {

@@ -93,7 +93,7 @@ public class SearchLocationActivity extends BaseScreen implements SearchLocality
         @BindView(R.id.errorViewSearchLocality)
         ErrorView errorViewSearchLocality;
 
-        public LocationSuggestionAdapter mProductListAdapter;
+        public LocationSuggestionAdapter mLocationSuggestionAdapter;
         ImageView ivError;
         TextView tvError;
         Button btnSelectCity;
@@ -119,8 +119,8 @@ public class SearchLocationActivity extends BaseScreen implements SearchLocality
             errorViewSearchLocality.setOnRetryListener(SearchLocationActivity.this);
             // Passes the activity's list instance itself, which is what ties the adapter to later
             // clear and addAll calls.
-            mProductListAdapter = new LocationSuggestionAdapter(getViewActivity(), malLocationSuggestion, SearchLocationActivity.this);
-            mrvLocalitySuggestion.setAdapter(mProductListAdapter);
+            mLocationSuggestionAdapter = new LocationSuggestionAdapter(getViewActivity(), malLocationSuggestion, SearchLocationActivity.this);
+            mrvLocalitySuggestion.setAdapter(mLocationSuggestionAdapter);
 
             ivError = (ImageView) errorViewLocation.findViewById(R.id.ivError);
             tvError = (TextView) errorViewLocation.findViewById(R.id.tvError);
@@ -213,7 +213,7 @@ public class SearchLocationActivity extends BaseScreen implements SearchLocality
                     mSearchLocalityPresenter.shutDownSchedulerAndCreateNew();
                     viewHolder.mllUseLocation.setVisibility(View.VISIBLE);
                     malLocationSuggestion.clear();
-                    viewHolder.mProductListAdapter.notifyDataSetChanged();
+                    viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
                 }
                 return false;
             }
@@ -244,7 +244,7 @@ public class SearchLocationActivity extends BaseScreen implements SearchLocality
         malLocationSuggestion.clear();
         malLocationSuggestion.addAll(alLocationSuggestion);
         viewHolder.mrvLocalitySuggestion.setVisibility(View.VISIBLE);
-        viewHolder.mProductListAdapter.notifyDataSetChanged();
+        viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class SearchLocationActivity extends BaseScreen implements SearchLocality
         // Stale suggestions are cleared so they are not shown beneath the error snackbar.
         if (malLocationSuggestion != null && !malLocationSuggestion.isEmpty()) {
             malLocationSuggestion.clear();
-            viewHolder.mProductListAdapter.notifyDataSetChanged();
+            viewHolder.mLocationSuggestionAdapter.notifyDataSetChanged();
         }
         viewHolder.errorViewSearchLocality.setVisibility(View.GONE);
         viewHolder.mrvLocalitySuggestion.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * message and a confirm-to-delete flow per item.
  */
 public class ShareMessagesListActivity extends BaseScreen implements ShareMessageItemClickListener {
-  ShareMessagesListAdapter mStoreBranchListAdapter;
+  ShareMessagesListAdapter mShareMessagesListAdapter;
   GridLayoutManager mLayoutManager;
   int custid;
 
@@ -91,13 +91,13 @@ public class ShareMessagesListActivity extends BaseScreen implements ShareMessag
 
     // The adapter is built over the same list object that add and remove calls change later, so
     // notifyDataSetChanged shows those changes.
-    mStoreBranchListAdapter = new ShareMessagesListAdapter(this, mShareMessages);
+    mShareMessagesListAdapter = new ShareMessagesListAdapter(this, mShareMessages);
     viewHolder.rvFavouriteBranches.setLayoutManager(mLayoutManager);
     RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
     itemAnimator.setAddDuration(200);
     itemAnimator.setRemoveDuration(200);
     viewHolder.rvFavouriteBranches.setItemAnimator(itemAnimator);
-    viewHolder.rvFavouriteBranches.setAdapter(mStoreBranchListAdapter);
+    viewHolder.rvFavouriteBranches.setAdapter(mShareMessagesListAdapter);
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -172,7 +172,7 @@ public class ShareMessagesListActivity extends BaseScreen implements ShareMessag
               // display.
               shareMessageListInfo1.setMsShareText(URLDecoder.decode(shareMessageListInfo1.getMsShareText(), "UTF-8") );
               mShareMessages.add(shareMessageListInfo1);
-              mStoreBranchListAdapter.notifyDataSetChanged();
+              mShareMessagesListAdapter.notifyDataSetChanged();
             } catch (UnsupportedEncodingException e) {
               e.printStackTrace();
             }
@@ -322,7 +322,7 @@ public class ShareMessagesListActivity extends BaseScreen implements ShareMessag
             // remove(int) removes by index, so tag must be a valid position, or an
             // IndexOutOfBoundsException is thrown.
             mShareMessages.remove(tag);
-            mStoreBranchListAdapter.notifyDataSetChanged();
+            mShareMessagesListAdapter.notifyDataSetChanged();
 
             Toast.makeText(ShareMessagesListActivity.this,""+pos,Toast.LENGTH_LONG);
 

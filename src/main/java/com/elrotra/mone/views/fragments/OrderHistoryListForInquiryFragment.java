@@ -50,7 +50,7 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
      * Per instance, so a destroyed fragment is not kept alive through a shared presenter;
      * setUserVisibleHint replaces it each time the tab becomes visible.
      */
-    private OrderInquiryListPresenter mOrderListPresenter;
+    private OrderInquiryListPresenter mOrderInquiryListPresenter;
     LinearLayoutManager mLayoutManager;
     OrderHistoryListRecyclerAdapter mOrderHistoryListRecyclerAdapter;
     ViewHolder viewHolder;
@@ -83,16 +83,16 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
         miPageIndex = 1;
         // The bus is unregistered after each response, so it must be registered again before every
         // request.
-        mOrderListPresenter.registerBus();
+        mOrderInquiryListPresenter.registerBus();
         viewHolder.swipeContainerOrderHistory.setRefreshing(true);
-        mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, true);
+        mOrderInquiryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, true);
 
     }
 
     @Override
     public void onRetry() {
         // Retries the page that failed, since miPageIndex has not been rolled back.
-        mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, false);
+        mOrderInquiryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, false);
 
     }
 
@@ -144,20 +144,20 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
             // Assumes the host is OrderHistoryActivity; any other host fails this cast.
             OrderHistoryActivity activity = (OrderHistoryActivity) getActivity();
             (activity).getSupportActionBar().setTitle("My Inquiry");
-            mOrderListPresenter = new OrderInquiryListPresenter(this);
-            mOrderListPresenter.registerBus();
+            mOrderInquiryListPresenter = new OrderInquiryListPresenter(this);
+            mOrderInquiryListPresenter.registerBus();
             // Fetches only when nothing is loaded yet, so returning to the tab keeps the existing
             // rows.
             if (malOrderHistory == null || malOrderHistory.isEmpty())
-                mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, false);
+                mOrderInquiryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, false);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mOrderListPresenter != null)
-            mOrderListPresenter.registerBus();
+        if (mOrderInquiryListPresenter != null)
+            mOrderInquiryListPresenter.registerBus();
     }
 
     @Override
@@ -209,8 +209,8 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
                     mIsLoading = true;
                     viewHolder.progressLayout.setVisibility(View.VISIBLE);
                     miPageIndex++;
-                    mOrderListPresenter.registerBus();
-                    mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, false);
+                    mOrderInquiryListPresenter.registerBus();
+                    mOrderInquiryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 1, false);
 
                 }
             }
@@ -242,7 +242,7 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Swip
         }
 
         // Unregisters after every response; each request path registers again first.
-        mOrderListPresenter.unRegisterBus();
+        mOrderInquiryListPresenter.unRegisterBus();
     }
 
     @Override

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 public class OrderHistoryListForOrderFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, OrderHistoryListView, ErrorView.RetryListener {
 
-    private OrderHistoryListPresenter mOrderListPresenter;
+    private OrderHistoryListPresenter mOrderHistoryListPresenter;
     private View mRootView;
     private LayoutInflater mInflator;
     private ArrayList<OrderHistoryDetail> malOrderHistory = new ArrayList<>();
@@ -67,14 +67,14 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
     @Override
     public void onRefresh() {
         miPageIndex = 1;
-        mOrderListPresenter.registerBus();
+        mOrderHistoryListPresenter.registerBus();
         viewHolder.swipeContainerOrderHistory.setRefreshing(true);
-        mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, true);
+        mOrderHistoryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, true);
     }
 
     @Override
     public void onRetry() {
-        mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
+        mOrderHistoryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
     }
 
     @Override
@@ -112,13 +112,13 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
         super.onAttach(context);
         this.mContext = context;
         AppLog.e("onAttach", "" + mContext);
-        mOrderListPresenter = new OrderHistoryListPresenter(this);
+        mOrderHistoryListPresenter = new OrderHistoryListPresenter(this);
         if (isFragmentVisible) {
-            mOrderListPresenter.registerBus();
+            mOrderHistoryListPresenter.registerBus();
             ((OrderHistoryActivity) getActivity()).getSupportActionBar().setTitle("My Orders");
 
             if (malOrderHistory == null || malOrderHistory.isEmpty()) {
-                mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
+                mOrderHistoryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
             }
         }
     }
@@ -133,8 +133,8 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
     @Override
     public void onResume() {
         super.onResume();
-        if (mOrderListPresenter != null) {
-            mOrderListPresenter.registerBus();
+        if (mOrderHistoryListPresenter != null) {
+            mOrderHistoryListPresenter.registerBus();
         }
     }
 
@@ -225,15 +225,15 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
                 mIsLoading = true;
                 viewHolder.progressLayout.setVisibility(View.VISIBLE);
                 miPageIndex++;
-                mOrderListPresenter.registerBus();
-                mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
+                mOrderHistoryListPresenter.registerBus();
+                mOrderHistoryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
             }
         }
     };
 
     public void GotoListForReturn(final int position) {
-        mOrderListPresenter.registerBus();
-        mOrderListPresenter.getReturnStatus(malOrderHistory.get(position).getReferenceNumber());
+        mOrderHistoryListPresenter.registerBus();
+        mOrderHistoryListPresenter.getReturnStatus(malOrderHistory.get(position).getReferenceNumber());
 
     }
 
@@ -290,13 +290,13 @@ public class OrderHistoryListForOrderFragment extends Fragment implements SwipeR
             malOrderHistory.addAll(getOrderHistoryResponse.getDetails());
             mOrderHistoryListRecyclerAdapter.notifyDataSetChanged();
         }
-        mOrderListPresenter.unRegisterBus();
+        mOrderHistoryListPresenter.unRegisterBus();
     }
 
     @Override
     public void returnStatus(GetReturnStatusResponse getReturnStatusResponse) {
         miPageIndex = 1;
-        mOrderListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
+        mOrderHistoryListPresenter.getOrderHistoryList(miPageSize, miPageIndex, 0, false);
         mOrderHistoryListRecyclerAdapter.notifyDataSetChanged();
 
     }

@@ -31,7 +31,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
 
 
     OrderStatusFilterAdapter mFilterListAdapter;
-    private OrderStatusFilterPresenter mFilterOrderListPresenter;
+    private OrderStatusFilterPresenter mOrderStatusFilterPresenter;
     ArrayList<OrderStatus> malFilter = new ArrayList<>();
     private ViewHolder viewHolder;
     private OrderStatusFilterChangeListener mOrderListActivityConnector;
@@ -69,7 +69,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
     @Override
     public void onStop() {
         super.onStop();
-        mFilterOrderListPresenter.unRegisterBus();
+        mOrderStatusFilterPresenter.unRegisterBus();
     }
 
     @Override
@@ -77,10 +77,10 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
         mInflator = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        mFilterOrderListPresenter = new OrderStatusFilterPresenter(this);
+        mOrderStatusFilterPresenter = new OrderStatusFilterPresenter(this);
 
         mOrderListActivityConnector = (OrderStatusFilterChangeListener) getActivity();
-        mFilterOrderListPresenter.registerBus();
+        mOrderStatusFilterPresenter.registerBus();
 
         mFilterView = mInflator.inflate(R.layout.fragment_order_status_filter_layout, null, false);
         viewHolder = new ViewHolder(mFilterView);
@@ -89,7 +89,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
             malFilter = new ArrayList<>();
         }
         malFilter.clear();
-        malFilter.addAll(mFilterOrderListPresenter.getFilterList());
+        malFilter.addAll(mOrderStatusFilterPresenter.getFilterList());
         mFilterListAdapter = new OrderStatusFilterAdapter(malFilter);
         viewHolder.mOrderFilterList.setAdapter(mFilterListAdapter);
 
