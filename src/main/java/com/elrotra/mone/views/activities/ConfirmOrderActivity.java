@@ -1070,14 +1070,7 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
 
                     viewHolder.mRLDeliveryCharges.setVisibility(View.INVISIBLE);
                     applyDeliveryCharges = false;
-
-                    MoneApp
-                    .getSharedPreferenceEditor("user_info", Context.MODE_PRIVATE)
-                            .putInt("branch_Id", miPickupBranchId).apply();
-                    MoneApp.setStaticBranchId(miPickupBranchId);
-                    contactNumber = msPickContactNo;
-                    setAddress(msPickAddress1, msPickAddress2, msPickLandmark,
-                            msPickCity, msPickState, msPickPostalCode, msPickCountry, msPickContactNo);
+                    restorePickupBranch();
                     }
                 }
                 break;
@@ -1232,6 +1225,20 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
      * used after the profile dialog closes. With no order type, it always shows the combined
      * pickup or delivery prompt.
      */
+    /**
+     * Makes the pickup branch active again, with its contact number, and copies the saved pickup
+     * address back into the current fields.
+     */
+    private void restorePickupBranch() {
+        MoneApp
+        .getSharedPreferenceEditor("user_info", Context.MODE_PRIVATE)
+                .putInt("branch_Id", miPickupBranchId).apply();
+        MoneApp.setStaticBranchId(miPickupBranchId);
+        contactNumber = msPickContactNo;
+        setAddress(msPickAddress1, msPickAddress2, msPickLandmark,
+                msPickCity, msPickState, msPickPostalCode, msPickCountry, msPickContactNo);
+    }
+
     private void gotoPayment() {
         if (viewHolder.mCBTermsAndCondition.isChecked()) {
             if (!TextUtils.isEmpty(msOrderType)) {
@@ -1531,15 +1538,7 @@ public class ConfirmOrderActivity extends BaseScreen implements IDialogOptionLis
                                 viewHolder.mRLDeliveryCharges.setVisibility(View.INVISIBLE);
                                 applyDeliveryCharges = false;
 
-                                // Makes the pickup branch active again, with its contact number, and
-                                // copies the saved pickup address back into the current fields.
-                                MoneApp
-                                .getSharedPreferenceEditor("user_info", Context.MODE_PRIVATE)
-                                        .putInt("branch_Id", miPickupBranchId).apply();
-                                MoneApp.setStaticBranchId(miPickupBranchId);
-                                contactNumber = msPickContactNo;
-                                setAddress(msPickAddress1, msPickAddress2, msPickLandmark,
-                                        msPickCity, msPickState, msPickPostalCode, msPickCountry, msPickContactNo);
+                                restorePickupBranch();
                             }
                             break;
                     }
