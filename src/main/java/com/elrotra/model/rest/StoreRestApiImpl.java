@@ -1022,9 +1022,8 @@ public class StoreRestApiImpl extends UserRestApiImpl {
 
 
     /**
-     * Posts the AppConfigResponse only on HTTP 200 with status 100. Every other outcome, including
-     * a non-200 code, a non-success status or a network failure, posts nothing to the bus. A
-     * subscriber waiting on this event gets no error signal.
+     * Posts the AppConfigResponse on HTTP 200 with status 100. Errors reuse 139, the code of the
+     * catalog requests that share its controller.
      */
     public void GetStoreAndBranchIdByAppId(JsonObject jsonObject) {
         mM1RestApis.GetStoreAndBranchIdByAppId(jsonObject).enqueue(new Callback<BaseResponse<AppConfigResponse>>() {
@@ -1034,14 +1033,17 @@ public class StoreRestApiImpl extends UserRestApiImpl {
                     BaseResponse<AppConfigResponse> baseResponse = response.body();
                     if (baseResponse.getStatus() == 100) {
                         mEventBus.post(baseResponse.getResponseModel(AppConfigResponse.class));
+                    } else {
+                        mEventBus.post(new ApiError(baseResponse.getStatus(), 139, baseResponse.getErrorMessage()));
                     }
+                } else {
+                    mEventBus.post(new HttpError(response.code(), 139));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<AppConfigResponse>> call, Throwable t) {
-                // A network failure only writes an empty log line. No event is posted.
-                AppLog.e("", "");
+                mEventBus.post(new HttpError(0, 139));
             }
         });
     }

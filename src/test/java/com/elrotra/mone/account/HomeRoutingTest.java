@@ -16,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.Shadows;
 
 /**
  * The home screen logs in again with the stored credentials and routes the customer home;
@@ -63,14 +61,11 @@ public class HomeRoutingTest {
     public void accountWithoutMobileIsSentToItsProfile() {
         TestServer.logIn("nina@example.com", "secret123");
         HomeScreenActivity home = openHome(true);
-        List<String> screens = new ArrayList<>();
-        Intent profile = null;
-        for (int i = 0; i < 2; i++) {
-            Intent next = TestServer.nextStarted(home);
-            screens.add(next.getComponent().getClassName());
-            profile = next.getBooleanExtra("IsFromHome", false) ? next : profile;
-        }
-        assertTrue(screens.contains(BannerListActivity.class.getName()));
+        TestServer.waitFor(home::isFinishing);
+        // the profile is the last screen started, so it shows over the store's home
+        Intent profile = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("IsFromHome", false));
+        assertEquals(BannerListActivity.class.getName(), TestServer.nextStarted(home).getComponent().getClassName());
     }
 }

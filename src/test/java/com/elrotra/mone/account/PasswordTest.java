@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elrotra.model.utils.CryptLibUtil;
+import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
 import com.elrotra.mone.views.activities.ChangePasswordActivity;
@@ -106,6 +108,9 @@ public class PasswordTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
         assertEquals("better789", AccountSteps.customer(email).get("Password").getAsString());
+        // kept for the next start's login, encrypted as the login stores it
+        assertEquals(CryptLibUtil.M1Encrypt("better789"),
+                MoneApp.getSharedPreference("login", Activity.MODE_PRIVATE).getString("password", null));
         assertTrue(TestServer.logIn(email, "better789") != null);
     }
 }

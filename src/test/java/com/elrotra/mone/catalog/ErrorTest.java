@@ -9,8 +9,10 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elrotra.mone.AppConfig;
 import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
+import com.elrotra.mone.views.activities.BranchCatalogsActivity;
 import com.elrotra.mone.views.activities.ProductAttributeActivity;
 import com.elrotra.mone.views.activities.ProductListingActivity;
 import com.elrotra.mone.views.widgets.ErrorView;
@@ -67,5 +69,19 @@ public class ErrorTest extends CatalogCase {
         ErrorView error = detail.findViewById(R.id.apiaErrorView);
         TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("This product is no longer available.", subtitle(error));
+    }
+
+    @Test
+    public void failedStoreLookupOfTheMarketplaceShowsTheErrorViewAndRetryOpensTheStore() {
+        TestServer.startApp();
+        TestServer.get().failNext("Store/GetStoreAndBranchIdByAppId", 500);
+        BranchCatalogsActivity market = Shop.open(BranchCatalogsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BranchCatalogsActivity.class));
+        ErrorView error = market.findViewById(R.id.errorViewCatalogs);
+        TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(market.getString(R.string.msg_http_error), subtitle(error));
+
+        error.getChildAt(3).performClick();
+        assertEquals(AppConfig.STORE_ID, TestServer.nextStarted(market).getIntExtra("StoreId", 0));
     }
 }

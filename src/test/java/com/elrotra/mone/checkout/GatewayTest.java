@@ -101,7 +101,9 @@ public class GatewayTest {
         PaymentPayPalActivity payPal = gateway(2, PaymentPayPalActivity.class);
         Intent sdk = shadowOf(payPal).getNextStartedActivityForResult().intent;
         assertEquals(com.paypal.android.sdk.payments.PaymentActivity.class.getName(), sdk.getComponent().getClassName());
-        assertTrue(sdk.hasExtra("com.paypal.android.sdk.payment"));
+        com.paypal.android.sdk.payments.PayPalPayment payment = sdk.getParcelableExtra("com.paypal.android.sdk.payment");
+        // charged in the store's currency
+        assertEquals("INR", payment.toJSONObject().getString("currency_code"));
 
         Checkout.drain(payPal);
         shadowOf(payPal).receiveResult(sdk, Activity.RESULT_OK, payPalResult("approved", "PAY-42"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,5 +134,18 @@ public class ContactsTest {
         JsonObject sent = Merchant.notification("New stock has arrived");
         assertEquals(1, sent.get("ContactId").getAsInt());
         assertEquals(1, sent.get("NotificationType").getAsInt());
+    }
+
+    @Test
+    public void callsTheOneContactLeftSelected() {
+        ContactListActivity list = openContacts();
+        RecyclerView rv = list.findViewById(R.id.amoiRVOrderList);
+        Merchant.row(rv, 0).findViewById(R.id.iosfOrderStatus).performClick();
+        Merchant.row(rv, 1).findViewById(R.id.iosfOrderStatus).performClick();
+        Merchant.row(rv, 1).findViewById(R.id.iosfOrderStatus).performClick();
+        list.findViewById(R.id.fab4).performClick();
+        Intent call = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + contact(1).get("Mobile").getAsString(), call.getDataString());
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.elrotra.mone.R;
 import com.elrotra.mone.TestServer;
 import com.elrotra.mone.views.activities.OrderHistoryDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -169,5 +171,45 @@ public class OrderDetailTest {
         controller.newIntent(push);
         TestServer.waitFor(() -> text(R.id.odTxtOrderRefNo).contains(second));
         assertEquals("Order Completed", text(R.id.odTxtOrderStatus));
+    }
+
+    private static JsonObject item(String name, double price, int quantity, String attribute) {
+        JsonObject item = new JsonObject();
+        item.addProperty("ProductId", 201);
+        item.addProperty("ProductName", name);
+        item.addProperty("Price", price);
+        item.addProperty("Quantity", quantity);
+        JsonArray attributes = new JsonArray();
+        if (attribute != null) {
+            JsonObject a = new JsonObject();
+            a.addProperty("AttributeName", attribute);
+            a.addProperty("ProductGroupName", "Size");
+            a.addProperty("Price", 20);
+            a.addProperty("Quantity", 1);
+            attributes.add(a);
+        }
+        item.add("Attributes", attributes);
+        return item;
+    }
+
+    /** Binds each item in turn to one row, as the list does when it reuses a row. */
+    private RecyclerView.ViewHolder reusedRow() {
+        RecyclerView list = activity.findViewById(R.id.odRvProdctItems);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.getAdapter().bindViewHolder(row, i);
+        }
+        return row;
+    }
+
+    @Test
+    public void aReusedItemRowShowsOnlyTheLastItemBoundToIt() {
+        open(OrdersTestData.addOrder(0, 3, item("Gift Wrap", 0, 0, null), item("Classic Cotton T-Shirt", 499, 2, "Large")), 0);
+        View order = reusedRow().itemView;
+        assertEquals(View.VISIBLE, order.findViewById(R.id.llMainProduct).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.iohOrderProductAttrList).getVisibility());
+
+        open(OrdersTestData.addOrder(1, 81, item("Classic Cotton T-Shirt", 499, 2, null), item("Sample Swatch", 0, 1, null)), 1);
+        assertEquals("", ((TextView) reusedRow().itemView.findViewById(R.id.iohTxtTotalForProduct)).getText().toString());
     }
 }

@@ -19,8 +19,11 @@ public final class OrdersTestData {
     private static final AtomicInteger NEXT = new AtomicInteger();
     private static final DateTimeFormatter DB = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** Adds an order (type 0) or inquiry (type 1) of customer 1, newest of all, and returns its reference. */
-    static String addOrder(int orderInquiryType, int status) {
+    /**
+     * Adds an order (type 0) or inquiry (type 1) of customer 1, newest of all, and returns its
+     * reference. Given items are listed as they are, else one T-shirt priced by the server.
+     */
+    static String addOrder(int orderInquiryType, int status, JsonObject... given) {
         String ref = (orderInquiryType == 1 ? "TINQ" : "TORD") + System.nanoTime() % 1000000 + NEXT.incrementAndGet();
         JsonObject o = new JsonObject();
         o.addProperty("ReferenceNumber", ref);
@@ -40,6 +43,13 @@ public final class OrdersTestData {
         item.addProperty("SKUId", 2011);
         item.addProperty("Quantity", 1);
         items.add(item);
+        if (given.length > 0) {
+            items = new JsonArray();
+            for (JsonObject g : given) {
+                items.add(g);
+            }
+            o.addProperty("SubTotal", 0);
+        }
         o.add("Items", items);
         TestServer.get().addRow("orders", o);
         return ref;

@@ -128,6 +128,19 @@ public class StoreCodeTest {
     }
 
     @Test
+    public void linkToAnotherStoreWithoutABranchDoesNotTakeTheSavedBranch() {
+        // the branch chosen at checkout in store 1
+        MoneApp.getSharedPreferenceEditor("user_info", Activity.MODE_PRIVATE).putInt("storeId", 1).putInt("branch_Id", 2).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://example.com/store?data=" + Uri.encode("appId=FOOT009&storeId=5")));
+        link.setClass(RuntimeEnvironment.getApplication(), BranchListActivity.class);
+        BranchListActivity branches = Robolectric.buildActivity(BranchListActivity.class, link).setup().get();
+        Intent next = TestServer.nextStarted(branches);
+        assertEquals(5, next.getIntExtra("StoreId", 0));
+        assertEquals(0, next.getIntExtra("BranchId", -1));
+    }
+
+    @Test
     public void storeLinkOfAnotherAppIsRefused() {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://example.com/store?data=" + Uri.encode("appId=OTHER01&storeId=1")));

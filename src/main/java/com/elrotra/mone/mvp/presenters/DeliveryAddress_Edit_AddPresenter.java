@@ -371,6 +371,7 @@ public class DeliveryAddress_Edit_AddPresenter implements Presenter {
                 AppLog.i(TAG, "onPostExecute() Inside Success");
 
                 if (result == null) {
+                    mView.showError(mView.getViewActivity().getString(R.string.msg_server_error_message1));
                     return;
                 }
 

@@ -47,6 +47,7 @@ public class PaymentPresenter implements Presenter {
         this.mView = aView;
         UserInfo userInfo = Utility.getAutoLoginDetailFromPref();
         customerId = userInfo != null ? userInfo.getCustomerId() : 0;
+        deviceId = MoneApp.getSharedPreference("login", Context.MODE_PRIVATE).getString("deviceId", "");
         this.userInfo = Utility.getUserDetailsFromPref();
     }
 

@@ -272,9 +272,9 @@ public class BranchListActivity extends BaseScreen implements BranchListView, On
                             AppLog.d(TAG, "miBranchId: " + miBranchId + ", storedBranchId:" + storedBranchId);
 
                             // The next screen gets the link's branch, or else the branch id saved
-                            // in preferences ("branch_Id", default 0).
+                            // in preferences ("branch_Id", default 0) when it is of the same store.
                             GetStoreBranchesResponse.StoreBranches obj = new GetStoreBranchesResponse.StoreBranches();
-                            obj.setBranchId(miBranchId != 0 ? miBranchId : storedBranchId);
+                            obj.setBranchId(miBranchId != 0 ? miBranchId : orgCode == miStoreId ? storedBranchId : 0);
 
                             openNextRespectiveScreen(obj);
                         } else {

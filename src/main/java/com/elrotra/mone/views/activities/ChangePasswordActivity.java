@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.elrotra.model.utils.CryptLibUtil;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.listners.MyOnClick;
@@ -193,7 +194,7 @@ public class ChangePasswordActivity extends BaseScreen implements View.OnClickLi
     public void onChangePasswordSuccess(String message) {
 
         MoneApp.getSharedPreferenceEditor("login", MODE_PRIVATE)
-                .putString("password", viewHolder.medtNewPassword.getText().toString()).commit();
+                .putString("password", CryptLibUtil.M1Encrypt(viewHolder.medtNewPassword.getText().toString())).commit();
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();

@@ -178,11 +178,14 @@ public class ContactListActivity extends BaseScreen implements View.OnClickListe
     @Override
     public void onItemClick(int position) {
 
-        // With exactly one contact selected, fab4 appears and the mobile is taken from the clicked
-        // position. Any other count, including zero or two, hides fab4 and clears the number.
+        // With exactly one contact selected, fab4 appears and the mobile of the selected row is
+        // kept. Any other count, including zero or two, hides fab4 and clears the number.
         if (ContactListViewHolder.orderInboxAdapter.getSelectedFilterList().size() == 1) {
             ContactListViewHolder.fab4.setVisibility(View.VISIBLE);
-            msContactNo = malContacts.get(position).getMobile();
+            for (int i = 0; i < malContacts.size(); i++) {
+                if (malContacts.get(i).isMiSelected())
+                    msContactNo = malContacts.get(i).getMobile();
+            }
         } else {
             ContactListViewHolder.fab4.setVisibility(View.GONE);
             msContactNo = "";

@@ -113,7 +113,6 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
 				if (msCustomerId != null) {
 					loginPreference = getIntent().getStringExtra("loginPreferenceName");
 
-					showUserProfileIfNeeded(loginPreference);
 					mHomeScreenPresenter.setUserAuthenticated(true);
 					loadRespectiveFragment();
 				} else {
@@ -123,7 +122,6 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
 				mHomeScreenPresenter.setUserAuthenticated(false);
 				loginPreference = getIntent().getStringExtra("loginPreferenceName");
 				authenticateUser();
-				showUserProfileIfNeeded(loginPreference);
 			}
 		} catch (NullPointerException e) {
 			AppLog.e(TAG, e.getMessage());
@@ -203,6 +201,8 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
 			intent.putExtra("BranchId", MoneApp.getStaticBranchId());
 			startActivity(intent);
 		}
+		// the profile goes on top of the next screen, not under it
+		showUserProfileIfNeeded(loginPreference);
 		hideProgressbar();
 		// This screen only routes, so it finishes after starting the next one and leaves the back
 		// stack without it.

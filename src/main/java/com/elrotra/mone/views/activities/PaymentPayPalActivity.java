@@ -152,7 +152,7 @@ public class PaymentPayPalActivity extends BaseScreen implements View.OnClickLis
         startPayPalService();
 
         // Start with mdTotalPrice PayPalPayment
-        startPurchaseFlow(mdTotalPrice, "USD", msStoreName);
+        startPurchaseFlow(mdTotalPrice, msCurrency, msStoreName);
 
     }
 

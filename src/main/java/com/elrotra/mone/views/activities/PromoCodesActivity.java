@@ -88,6 +88,12 @@ public class PromoCodesActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.unRegisterBus();
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgressbar() {
         holder.aplProgressbar.setVisibility(View.VISIBLE);
     }

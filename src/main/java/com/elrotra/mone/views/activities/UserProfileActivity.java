@@ -793,7 +793,6 @@ public class UserProfileActivity extends BaseScreen implements View.OnClickListe
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
-                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "My bitmap", "My rotated bitmap");
                     // Any earlier file at this path is deleted so the rotated JPEG replaces it.
                     File file = getOutputMediaFile();
                     AppLog.d(TAG, "NW file: " + file.getPath());

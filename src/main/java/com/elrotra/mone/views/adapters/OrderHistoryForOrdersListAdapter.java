@@ -123,6 +123,7 @@ public class OrderHistoryForOrdersListAdapter extends RecyclerView.Adapter<Recyc
                 ((OrderListViewHolder) holder).llIohOrderProductAttrList.setVisibility(View.VISIBLE);
                 ((OrderListViewHolder) holder).iohOrderShowAttr.setImageResource(R.drawable.ic_arrow_up_large);
             }
+            ((OrderListViewHolder) holder).iohOrderProductAttrList.setVisibility(View.VISIBLE);
 
         } else {
             ((OrderListViewHolder) holder).iohOrderProductAttrList.setVisibility(View.GONE);
@@ -161,10 +162,11 @@ public class OrderHistoryForOrdersListAdapter extends RecyclerView.Adapter<Recyc
             ((OrderListViewHolder) holder).includeOrder_detail_orderprice.setVisibility(View.VISIBLE);
         }
 
-        // Only hides llMainProduct and never makes it visible again, so a recycled holder that
-        // once held a zero-quantity item keeps this row hidden.
+        // A zero-quantity item hides its product row.
         if (mProductItem.getQuantity() <= 0) {
             ((OrderListViewHolder) holder).llMainProduct.setVisibility(View.GONE);
+        } else {
+            ((OrderListViewHolder) holder).llMainProduct.setVisibility(View.VISIBLE);
         }
 
 
@@ -214,6 +216,8 @@ public class OrderHistoryForOrdersListAdapter extends RecyclerView.Adapter<Recyc
 
             if (mProductItem.getAttributes() != null && mProductItem.getAttributes().size() > 0) {
                 changeAttributeVisibility(mProductItem, ((OrderListViewHolder) holder));
+                ((OrderListViewHolder) holder).iohProductAttrList.setVisibility(View.VISIBLE);
+                ((OrderListViewHolder) holder).iohShowAttr.setVisibility(View.VISIBLE);
             } else {
                 ((OrderListViewHolder) holder).iohProductAttrList.setVisibility(View.GONE);
                 ((OrderListViewHolder) holder).iohShowAttr.setVisibility(View.GONE);
@@ -221,10 +225,11 @@ public class OrderHistoryForOrdersListAdapter extends RecyclerView.Adapter<Recyc
 
             ((OrderListViewHolder) holder).iohTxtProductName.setText(mProductItem.getProductName());
             ((OrderListViewHolder) holder).iohTxtItemQty.setText(context.getString(R.string.you_inquired_label) + mProductItem.getQuantity() + context.getString(R.string.qty));
-            // With a zero price the inquiry total is left unchanged, not cleared, so a recycled
-            // holder can show an earlier item's total.
+            // With a zero price the inquiry total is cleared.
             if (mProductItem.getPrice() != 0.0) {
                 ((OrderListViewHolder) holder).iohTxtTotalForProduct.setText(CurrencyConverter.convert(msCurrency) + " " + formatter.format(mProductItem.getProductTotal()));
+            } else {
+                ((OrderListViewHolder) holder).iohTxtTotalForProduct.setText("");
             }
 
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.elrotra.model.entities.SingleItemModel;
+import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.utils.Utility;
 
@@ -53,10 +54,10 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		// Every row loads the same fixed banner URL; only the title varies per item.
+		// Each row loads its item's image.
 		Glide
 				.with(mContext)
-				.load("http://media.example/Content/Banners/Banner636227453525639555-ORG.png")
+				.load(MoneApp.getBaseImageUrl() + singleItem.getImageUrl())
 				.placeholder(R.drawable.ic_place_holder)
 				.dontAnimate()
 				.fitCenter()

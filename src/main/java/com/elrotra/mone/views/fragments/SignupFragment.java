@@ -715,13 +715,12 @@ public class SignupFragment extends Fragment implements
         // tokenId is the value saved when the PIN was submitted.
         new StoreUserInfoAndDeliveryAddressTask(msEmail, msPass, msMobile, tokenId).execute(customerId);
         // This write runs without waiting for the background task, and both write customerMobile,
-        // email and name to "login". This one stores them unencrypted, while the task stores
-        // encrypted values under the same keys. Whichever write finishes last decides the stored
+        // email and name to "login", encrypted the same way, so either order stores the same
         // values.
         MoneApp.getSharedPreferenceEditor("login", Context.MODE_PRIVATE)
-                .putString("customerMobile", msMobile)
-                .putString("email", msEmail)
-                .putString("name", msName)
+                .putString("customerMobile", CryptLibUtil.M1Encrypt(msMobile.trim()))
+                .putString("email", CryptLibUtil.M1Encrypt(msEmail))
+                .putString("name", CryptLibUtil.M1Encrypt(msName))
                 .putInt("customerCountry", miCountryId)
                 .putString("customerCountryCode", msCountryCode)
                 .apply();

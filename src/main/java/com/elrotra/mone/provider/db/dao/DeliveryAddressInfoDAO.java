@@ -321,7 +321,7 @@ public class DeliveryAddressInfoDAO
             }
 
             // regid is set from the argument, not from the cursor.
-            addr.setRegid(CryptLibUtil.M1Decrypt(regId));
+            addr.setRegid(regId);
 
             String serverId = cursor.getString(cursor.getColumnIndex("server_address_id"));
             if (!TextUtils.isEmpty(serverId)) {
