@@ -38,17 +38,17 @@ public final class OrdersTestData {
         o.addProperty("Rating", 0);
         o.addProperty("CreatedAt", LocalDateTime.now().plusMinutes(NEXT.get()).format(DB));
         JsonArray items = new JsonArray();
-        JsonObject item = new JsonObject();
-        item.addProperty("ProductId", 201);
-        item.addProperty("SKUId", 2011);
-        item.addProperty("Quantity", 1);
-        items.add(item);
+        for (JsonObject g : given) {
+            items.add(g);
+        }
         if (given.length > 0) {
-            items = new JsonArray();
-            for (JsonObject g : given) {
-                items.add(g);
-            }
             o.addProperty("SubTotal", 0);
+        } else {
+            JsonObject item = new JsonObject();
+            item.addProperty("ProductId", 201);
+            item.addProperty("SKUId", 2011);
+            item.addProperty("Quantity", 1);
+            items.add(item);
         }
         o.add("Items", items);
         TestServer.get().addRow("orders", o);
