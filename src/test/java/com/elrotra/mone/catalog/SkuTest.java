@@ -1,12 +1,15 @@
 package com.elrotra.mone.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.elrotra.mone.views.activities.OrderListActivity;
 import com.elrotra.mone.views.activities.ProductSKUActivity;
 import com.elrotra.mone.views.activities.SKUDetailsActivity;
 import com.elrotra.mone.views.activities.SKUInfoActivity;
+import com.elrotra.mone.views.widgets.ErrorView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +78,22 @@ public class SkuTest extends CatalogCase {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Black / L", ((TextView) Shop.row(list, 1).findViewById(R.id.ipslTvName)).getText().toString());
         assertTrue(((TextView) Shop.row(list, 1).findViewById(R.id.ipslTvPrice)).getText().toString().contains("494"));
+    }
+
+    @Test
+    public void allSkusShowsOnlyOnceTheProductHasLoaded() {
+        TestServer.startApp();
+        TestServer.get().failNext("Product/GetProductInfo", 500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductSKUActivity.class)
+                .putExtra("StoreId", 1).putExtra("BranchId", 1).putExtra("productId", 101);
+        ProductSKUActivity screen = Shop.open(ProductSKUActivity.class, intent);
+        ErrorView error = screen.findViewById(R.id.errorViewProductSku);
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE && toolbar.getMenu().findItem(1) != null);
+        assertFalse(toolbar.getMenu().findItem(1).isVisible());
+
+        error.getChildAt(3).performClick();
+        TestServer.waitFor(() -> toolbar.getMenu().findItem(1).isVisible());
     }
 
     @Test
